@@ -1,0 +1,20 @@
+package com.belremex.me.mobile.activity;
+
+import android.view.View;
+
+/**
+ * Every click calls getHelper on the activity.
+ */
+class AddWithdrawMethodClickListener implements android.view.View.OnClickListener {
+
+    AddWithdrawMethodClickListener(AddWithdrawMethodActivity activity) {
+        this.activity = activity;
+    }
+
+    private final AddWithdrawMethodActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        activity.getHelper();
+    }
+}

@@ -1,0 +1,40 @@
+package com.belremex.me.mobile.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.belremex.me.mobile.api.ApiCallback;
+import com.belremex.me.mobile.api.ApiResponse;
+
+/**
+ * On success, returns RESULT_OK (-1) with flag=true to the caller and closes the screen.
+ */
+class CashCallback extends ApiCallback {
+	final CashActivity activity;
+
+	CashCallback(CashActivity activity, Context activityRef, boolean allowEmpty) {
+		super(activityRef, allowEmpty);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void onSuccess(ApiResponse apiResponse) {
+		mlxy.a.a_2.a(apiResponse.getRawJson());
+        mlxy.a.c_2.b(activity, "提现成功");
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("flag", true);
+        activity.setResult(-1, intent);
+        activity.finish();
+	}
+
+	@Override
+	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
+		// Errors with an empty text are dropped with nothing shown.
+		if (!TextUtils.isEmpty(errorCodeString)) {
+            mlxy.a.c_2.b(activity, errorCodeString);
+        }
+	}
+
+
+}

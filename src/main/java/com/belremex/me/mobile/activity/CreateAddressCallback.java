@@ -1,0 +1,35 @@
+package com.belremex.me.mobile.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belremex.me.mobile.api.ApiCallback;
+import com.belremex.me.mobile.api.ApiResponse;
+
+/**
+ * Returns result 1001 with isCreate=true so the caller can tell a new address was added.
+ */
+class CreateAddressCallback extends ApiCallback {
+	final CreateAddressActivity activity;
+
+	CreateAddressCallback(CreateAddressActivity instance, Context activityRef, boolean allowEmpty) {
+		super(activityRef, allowEmpty);
+		this.activity = instance;
+	}
+
+	@Override
+	protected void onSuccess(ApiResponse apiResponse) {
+		mlxy.a.a_2.a(apiResponse.getRawJson());
+        Intent intent = new Intent(activity, SelectAddressActivity.class);
+        intent.putExtra("isCreate", true);
+        activity.setResult(1001, intent);
+        activity.finish();
+	}
+
+	@Override
+	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
+		// Unlike CashCallback, this shows errorCodeString even when it is empty.
+		mlxy.a.c_2.b(activity, errorCodeString);
+	}
+
+}

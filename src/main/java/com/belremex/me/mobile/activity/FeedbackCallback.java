@@ -1,0 +1,31 @@
+package com.belremex.me.mobile.activity;
+
+import android.content.Context;
+
+import com.belremex.me.mobile.api.ApiCallback;
+import com.belremex.me.mobile.api.ApiResponse;
+
+/**
+ * On success shows the thanks text and closes; errors run the base handling before showing the
+ * error text.
+ */
+class FeedbackCallback extends ApiCallback {
+	final FeedbackActivity activity;
+
+	FeedbackCallback(FeedbackActivity activity, Context activityRef, boolean allowEmpty) {
+		super(activityRef, allowEmpty);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void onSuccess(ApiResponse apiResponse) {
+		mlxy.a.c_2.b(activity, "提交成功，非常感谢您提出的宝贵意见");
+        activity.finish();
+	}
+
+	@Override
+	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
+		super.onErrorDetail(throwable, errorCodeString, errorCode);
+		mlxy.a.c_2.b(activity, errorCodeString);
+	}
+}

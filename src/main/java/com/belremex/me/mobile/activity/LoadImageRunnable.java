@@ -1,0 +1,22 @@
+package com.belremex.me.mobile.activity;
+
+import com.d.a.b.g_2;
+import com.belremex.me.mobile.util.ImageCapture;
+
+/**
+ * Places productImage at imageLeft/imageTop before requesting the product icon into it.
+ */
+class LoadImageRunnable implements Runnable {
+	final ProductDetailActivity activity;
+
+	LoadImageRunnable(ProductDetailActivity instance) {
+		this.activity = instance;
+	}
+
+	@Override
+	public void run() {
+		activity.productImage.setX(activity.imageLeft);
+        activity.productImage.setY(activity.imageTop);
+        g_2.a().a(activity.product.getIconUrl(), activity.productImage, ImageCapture.createDefaultOptions());
+	}
+}

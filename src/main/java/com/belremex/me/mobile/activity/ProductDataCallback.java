@@ -1,0 +1,75 @@
+package com.belremex.me.mobile.activity;
+
+import android.content.Context;
+
+import com.d.a.b.g_2;
+import com.belremex.me.mobile.R;
+import com.belremex.me.mobile.api.ApiCallback;
+import com.belremex.me.mobile.api.ApiResponse;
+
+/**
+ * Fills the product's share fields and the related list from the response.
+ */
+class ProductDataCallback extends ApiCallback {
+	final ProductDetailActivity activity;
+
+	ProductDataCallback(ProductDetailActivity instance, Context activityRef, boolean allowEmpty) {
+		super(activityRef, allowEmpty);
+		this.activity = instance;
+	}
+
+	@Override
+	protected void onSuccess(ApiResponse apiResponse) {
+		org.b.c_2 sqRes = apiResponse.getDataObject();
+        activity.product.setShareThumbnail(sqRes.q("shareThumbnail"));
+        activity.product.setTitle(sqRes.q("title"));
+        activity.product.setContent(sqRes.q("content"));
+        org.b.a_2 relateArray = sqRes.n("pids");
+        // Joined with commas: ["a","b"] gives "a,b". An empty or missing array leaves pids null,
+        // which is handled as having no related items.
+        String pids = null;
+        if (relateArray != null) {
+            for (int i = 0; i < relateArray.a(); i++) {
+                if (pids == null)
+                    pids = relateArray.g(i);
+                else
+                    pids += "," + relateArray.g(i);
+            }
+        }
+        activity.product.setPids(pids);
+        activity.product.setUrl(sqRes.q("url"));
+        if(pids != null) {
+            String[] pidArray = pids.split(",");
+            // A single pid is treated like none: salesText is cleared and base_bg is used. The
+            // adapter still gets the one-item array.
+            if (pidArray.length == 1) {
+                activity.salesText.setText("");
+                activity.relatedList.setBackgroundColor(activity.getResources().getColor(R.color.base_bg));
+            } else {
+                activity.relatedList.setBackgroundColor(activity.getResources().getColor(R.color.home_index_bg));
+            }
+            activity.relatedAdapter.setPidArray(pidArray);
+            activity.relatedAdapter.notifyDataSetChanged();
+        } else {
+            activity.salesText.setText("");
+            activity.relatedList.setBackgroundColor(activity.getResources().getColor(R.color.base_bg));
+        }
+        // The thumbnail is fetched only when present; shareBitmap is filled later by
+        // ProductImageListener.
+        if(activity.product.getShareThumbnail() != null) {
+            g_2.a().a(
+                    activity.product.getShareThumbnail(),
+                    new ProductImageListener(this));
+        }
+	}
+
+	/**
+	 * Puts the related area in the same empty state as when no pids come back.
+	 */
+	@Override
+	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
+		super.onErrorDetail(throwable, errorCodeString, errorCode);
+		activity.salesText.setText("");
+		activity.relatedList.setBackgroundColor(activity.getResources().getColor(R.color.base_bg));
+	}
+}

@@ -1,0 +1,63 @@
+package com.belremex.me.mobile.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belremex.me.mobile.api.ApiCallback;
+import com.belremex.me.mobile.api.ApiResponse;
+import com.belremex.me.mobile.model.HomeData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds HomeData items from the search response and switches between the grid and the empty view.
+ */
+class SearchResultCallback extends ApiCallback {
+
+    SearchResultCallback(SearchActivity activity, Context context, boolean captcha) {
+        super(context, captcha);
+        this.activity = activity;
+    }
+
+    private final SearchActivity activity;
+
+
+    @Override
+    protected void onSuccess(ApiResponse response) {
+        // onErrorDetail is not overridden, so failures get ApiCallback's default handling.
+        org.b.c_2 json = response.getDataObject();
+
+        List<HomeData> list = new ArrayList<HomeData>();
+        org.b.a_2 jsonArray = json.n("list");
+        if (jsonArray != null && jsonArray.a() > 0) {
+            for (int i = 0; i < jsonArray.a(); i++) {
+                org.b.c_2 item = jsonArray.f(i);
+
+                HomeData data = new HomeData();
+                data.setId(item.m("id"));
+                data.setShareThumbnail(item.q("thumbnail"));
+                data.setDesc(item.q("description"));
+                // taskMoneyPay goes to money, and price goes to shareMoney.
+                data.setMoney(item.q("taskMoneyPay"));
+                data.setShareMoney(item.q("price"));
+                list.add(data);
+            }
+
+            // The adapter is only replaced when items exist; an empty result keeps its old data
+            // but hides the grid.
+            activity.resultAdapter.setData(list);
+            activity.resultAdapter.notifyDataSetChanged();
+        }
+
+        if (list != null && list.size() > 0) {
+            activity.emptyView.setVisibility(View.GONE);
+            activity.resultGrid.setVisibility(View.VISIBLE);
+        } else {
+            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.resultGrid.setVisibility(View.GONE);
+
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.belremex.me.mobile.activity;
+
+import android.view.View;
+
+import com.belremex.me.mobile.storage.UserPrefs;
+import com.belremex.me.mobile.util.DeviceUtils;
+
+/**
+ * Saves the device info before the main content is shown.
+ */
+class WelcomeClickListener implements android.view.View.OnClickListener {
+
+    WelcomeClickListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    private final WelcomeActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        UserPrefs userPrefs = new UserPrefs(activity.localDatabase);
+        // The info goes in through setCashMethod, under the same key UserPrefs uses for that
+        // value.
+        userPrefs.setCashMethod(DeviceUtils.getDeviceInfo(activity));
+
+        activity.showContent();
+    }
+}

@@ -1,0 +1,39 @@
+package com.belremex.me.mobile.activity;
+
+import android.content.Context;
+
+import com.belremex.me.mobile.api.ApiCallback;
+import com.belremex.me.mobile.api.ApiResponse;
+import com.belremex.me.mobile.model.WithdrawMethodListResult;
+
+import mlxy.utils.ToastUtils;
+
+/**
+ * Fills the withdraw-method list and restores the earlier selection.
+ */
+class WithdrawMethodCallback extends ApiCallback {
+
+    WithdrawMethodCallback(WithdrawMethodActivity activity, Context context, boolean captcha) {
+        super(context, captcha);
+        this.activity = activity;
+    }
+
+    private final WithdrawMethodActivity activity;
+
+    @Override
+    protected void onSuccess(ApiResponse response) {
+
+        WithdrawMethodListResult.Data data = WithdrawMethodListResult.objectFromData(response.getRawJson()).data;
+        activity.methodAdapter.setData(data.list);
+        // -1 means no earlier selection; it is set before notify so the first redraw already shows
+        // it.
+        if (activity.selectedId != -1) activity.methodAdapter.setSelectedId(activity.selectedId);
+        activity.methodAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onErrorDetail(Throwable throwable, String message, int code) {
+        // The application context is used for the toast, not the activity.
+        ToastUtils.show(activity.getApplicationContext(), message);
+    }
+}

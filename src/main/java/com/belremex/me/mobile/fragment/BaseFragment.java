@@ -1,0 +1,185 @@
+package com.belremex.me.mobile.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.a.p;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+import com.belremex.me.mobile.R;
+import com.belremex.me.mobile.storage.DatabaseHelper;
+import com.belremex.me.mobile.util.DeviceUtils;
+
+/**
+ * Common base for the app's fragments. It holds the context, the shared DatabaseHelper and an
+ * optional title bar that pages opt into through createContentView.
+ */
+public abstract class BaseFragment extends p {
+
+	public Context context;
+	public DatabaseHelper dataManager;
+	protected TextView titleView;
+	protected RelativeLayout titleBar;
+	protected ImageView actionIcon;
+	protected Button actionButton;
+
+	protected String title = null;
+
+	private int pageIndex = 0;
+
+	/**
+	 * Creates the helper lazily. It reads `context`, so it must run after `context` is assigned in
+	 * c().
+	 */
+	private synchronized DatabaseHelper getDataManager() {
+        if (dataManager == null) {
+            dataManager = DatabaseHelper.getInstance(context);
+        }
+
+        return dataManager;
+    }
+
+
+
+	protected void onRetry() {
+
+	}
+
+	protected void onPrimaryAction() {
+
+	}
+
+	/**
+	 * Stacks an optional 45dp title bar above the inflated layout in a vertical LinearLayout. It
+	 * uses `context`, so it needs c() to have run first.
+	 */
+	public View createContentView(final LayoutInflater inflater,
+			final int layoutID, final ViewGroup container,
+			final boolean shouldIncludeTitle) {
+		LinearLayout container2 = new LinearLayout(context);
+		container2.setOrientation(LinearLayout.VERTICAL);
+
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		// Weight 1 makes the content fill whatever height remains below the fixed-height title
+		// bar.
+		layoutParams.weight = 1.0f;
+		container2.setLayoutParams(layoutParams);
+
+		if (shouldIncludeTitle) {
+			View titleView = inflater.inflate(R.layout.feature_title_bar, null);
+			LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils
+							.dip2px(context, 45.0f));
+			container2.addView(titleView, titleLayoutParams);
+			bindTitleBar(titleView);
+		}
+
+		// Inflated without attaching, so that addView can apply the weighted params below.
+		View view = inflater.inflate(layoutID, container, false);
+
+		container2.addView(view, layoutParams);
+		container2.setOnTouchListener(new ConsumeTouchListener(this));
+
+		return container2;
+	}
+
+	protected void handlePrimaryClick(final int actionType) {
+		switch (actionType) {
+		case 1:
+			onPrimaryAction();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * The action button and icon start INVISIBLE, so they keep their space in the bar. A layout
+	 * without R.id.titleBar leaves all title fields null.
+	 */
+	protected void bindTitleBar(final View view) {
+		titleBar = (RelativeLayout) view.findViewById(R.id.titleBar);
+
+		if (titleBar != null) {
+			titleView = (TextView) view.findViewById(R.id.titleText);
+
+			actionButton = (Button) view.findViewById(R.id.actionButton);
+			actionIcon = (ImageView) view.findViewById(R.id.actionIcon);
+
+			if (actionButton != null) {
+				actionButton.setVisibility(View.INVISIBLE);
+				actionButton.setOnClickListener(new RetryClickListener(this));
+			}
+
+			if (actionIcon != null) {
+				actionIcon.setVisibility(View.INVISIBLE);
+				actionIcon
+						.setOnClickListener(new SecondaryClickListener(this));
+			}
+		}
+	}
+
+	protected void setTitle(final String title) {
+		if (titleView != null) {
+			titleView.setText(title);
+		}
+	}
+
+	/**
+	 * Only code 2 reaches onRetry; any other value is ignored.
+	 */
+	protected void handleRetryClick(final int actionType) {
+		switch (actionType) {
+		case 2:
+			onRetry();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void f(final Bundle savedInstanceState) {
+
+	}
+
+	@Override
+	public void c(final Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+		// Must come before getDataManager(), which passes this context to
+		// DatabaseHelper.getInstance.
+		this.context = b();
+
+		getDataManager();
+
+	}
+
+	@Override
+	public void i() {
+		super.i();
+		// Page tracking is keyed by the subclass's simple name, so each fragment type reports as
+		// its own page.
+		MobclickAgent.onPageStart(getClass().getSimpleName());
+
+	}
+
+	@Override
+	public void j() {
+		super.j();
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
+	}
+
+	@Override
+	public void m() {
+		super.m();
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.belremex.me.mobile.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belremex.me.mobile.api.ApiCallback;
+import com.belremex.me.mobile.api.ApiResponse;
+import com.belremex.me.mobile.model.HomeCate;
+import mlxy.util.LogUtils;
+
+/**
+ * Result handler for the category request. It builds every home page from the response.
+ */
+class HomeCategoryCallback extends ApiCallback {
+    final HomeFragment homeFragment;
+
+    HomeCategoryCallback(final HomeFragment homeFragment, final Context context,
+            final boolean loading) {
+        super(context, loading);
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    protected void onSuccess(final ApiResponse resp) {
+        LogUtils.log(resp.getRawJson());
+
+        homeFragment.emptyHint.setVisibility(View.GONE);
+
+        // The "全部" tab with id 0 is always inserted ahead of the server's categories. A missing or
+        // empty "list" therefore still yields one page.
+        HomeCate category = new HomeCate();
+        category.setId(0);
+        category.setTitle("全部");
+        // Entries are appended to the existing list, which is not cleared first.
+        homeFragment.categories.add(category);
+
+        final org.b.c_2 datas = resp.getDataObject();
+        final org.b.a_2 dataList = datas.n("list");
+        if (dataList != null && dataList.a() > 0) {
+            for (int i = 0; i < dataList.a(); i++) {
+                org.b.c_2 obj = dataList.f(i);
+
+                category = new HomeCate();
+                category.setId(obj.m("id"));
+                category.setTitle(obj.q("title"));
+                homeFragment.categories.add(category);
+            }
+        }
+
+        homeFragment.getDataManager();
+
+    }
+
+    @Override
+    protected void onErrorDetail(final Throwable throwable, final String msg,
+            final int statusCode) {
+        super.onErrorDetail(throwable, msg, statusCode);
+        // Shows the tappable hint, which calls loadCategories(false) to try again.
+        homeFragment.emptyHint.setVisibility(View.VISIBLE);
+
+    }
+}

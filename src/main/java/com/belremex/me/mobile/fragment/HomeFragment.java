@@ -1,0 +1,271 @@
+package com.belremex.me.mobile.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.cw;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.belremex.me.mobile.R;
+import com.belremex.me.mobile.activity.MessageActivity;
+import com.belremex.me.mobile.activity.ProductDetailActivity;
+import com.belremex.me.mobile.activity.SearchActivity;
+import com.belremex.me.mobile.adapter.HomeGridAdapter;
+import com.belremex.me.mobile.adapter.PagerViewAdapter;
+import com.belremex.me.mobile.api.MallApi;
+import com.belremex.me.mobile.image.GridRefresher;
+import com.belremex.me.mobile.model.HomeCate;
+import com.belremex.me.mobile.model.HomeData;
+import com.belremex.me.mobile.util.DeviceUtils;
+import com.belremex.me.mobile.wiget.CustomTopIndicator;
+import com.belremex.me.mobile.wiget.TabSelectListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen with one pull-to-refresh product grid per category. Pages are switched either with
+ * the top tab strip or by swiping the ViewPager.
+ */
+public class HomeFragment extends BaseFragment implements cw,
+		View.OnClickListener, TabSelectListener {
+
+	private CustomTopIndicator topIndicator;
+	private ViewPager viewPager;
+	private List<View> pageViews = null;
+
+	private PagerViewAdapter pagerAdapter;
+
+	private List<PullToRefreshGridView> gridViews;
+	private List<HomeGridAdapter> gridAdapters;
+	private List<GridRefresher> gridLoaders;
+
+	TextView emptyHint;
+
+    /**
+     * Stores the left edge of the last selected tab. Being static, it is shared by every
+     * HomeFragment instance.
+     */
+    private static int lastScrollX = 0;
+
+	/**
+	 * Filled by HomeCategoryCallback, which always adds the "全部" entry first, so position 0 is
+	 * always that tab.
+	 */
+	List<HomeCate> categories = new ArrayList<HomeCate>();
+	private TextView searchButton;
+
+	private ImageView messageIcon;
+
+	/**
+	 * Builds all pages from `categories`. It is called only after a successful category load, so
+	 * there is always at least one page.
+	 */
+	final void getDataManager() {
+		String titles[] = new String[categories.size()];
+		for (int i = 0; i < categories.size(); i++) {
+			titles[i] = categories.get(i).getTitle();
+		}
+
+		topIndicator.setTitles(b(), titles);
+		topIndicator.setOnTopIndicatorListener(this);
+
+		pageViews = new ArrayList<View>();
+		for (int i = 0; i < titles.length; i++) {
+			pageViews.add(LayoutInflater.from(b()).inflate(
+					R.layout.gridview_item4, null));
+		}
+
+		pagerAdapter = new PagerViewAdapter(pageViews);
+		viewPager.setAdapter(pagerAdapter);
+
+		viewPager.setOnPageChangeListener(this);
+
+		gridViews = new ArrayList<PullToRefreshGridView>();
+		gridAdapters = new ArrayList<HomeGridAdapter>();
+		gridLoaders = new ArrayList<GridRefresher>();
+
+		// Index i is the same across titles, pageViews, gridViews, gridAdapters and gridLoaders;
+		// each list must keep that alignment.
+		for (int i = 0; i < titles.length; i++) {
+			PullToRefreshGridView grid1 = (PullToRefreshGridView) pagerAdapter
+					.getPageView(i).findViewById(R.id.pullToRefreshGrid);
+			HomeGridAdapter adapter1 = new HomeGridAdapter(b());
+			grid1.setAdapter(adapter1);
+			// The tag holds the category id. Page 0 is always tagged 0, whatever id its category
+			// has.
+			grid1.setTag(i == 0 ? 0 : categories.get(i).getId());
+			GridRefresher gridRefresher = new GridRefresher(b(),
+					grid1, adapter1);
+			grid1.setOnRefreshListener(gridRefresher);
+
+			grid1.setOnItemClickListener(new ProductClickListener(this, adapter1));
+
+			gridViews.add(grid1);
+			gridAdapters.add(adapter1);
+			gridLoaders.add(gridRefresher);
+		}
+
+		// Only the first grid is loaded straight away. Other grids load the first time their page
+		// is selected.
+		gridLoaders.get(0).refresh(b(), gridViews.get(0));
+	}
+
+	private void loadCategories(boolean flag) {
+		// The flag is passed as the callback's loading argument: true on first load, false on a
+		// retry from the empty hint.
+		MallApi.getCategories(b(), new HomeCategoryCallback(this, b(), flag));
+    }
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_home, container, false);
+
+		topIndicator = (CustomTopIndicator) view.findViewById(R.id.topIndicator);
+		viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+		emptyHint = (TextView) view.findViewById(R.id.emptyHint);
+		emptyHint.setOnClickListener(this);
+
+		// The hint stays hidden until a category load fails; tapping it retries the load.
+		emptyHint.setVisibility(View.GONE);
+
+		searchButton = (TextView) view.findViewById(R.id.searchButton);
+
+		messageIcon = (ImageView) view.findViewById(R.id.messageIcon);
+		messageIcon.setOnClickListener(this);
+
+		searchButton.setOnClickListener(this);
+
+		loadCategories(true);
+
+		return view;
+	}
+
+	/**
+	 * Passes the product image's size and window position to the detail screen. The top value has
+	 * the status bar height removed: y 300 with a 75px bar sends 225.
+	 */
+	public void openProduct(View view, HomeData data) {
+		android.support.v4.a.e options = android.support.v4.a.e.a(
+				view, view.getWidth() / 2, view.getHeight() / 2, 0, 0);
+
+		ImageView productImageView = (ImageView) view
+				.findViewById(R.id.productImageView);
+
+		Intent i = new Intent(b(), ProductDetailActivity.class);
+		i.putExtra("data", data);
+		i.putExtra("width", productImageView.getWidth());
+		i.putExtra("height", productImageView.getHeight());
+
+		int[] location = new int[2];
+		productImageView.getLocationInWindow(location);
+
+		i.putExtra("left", location[0]);
+		i.putExtra("top", location[1]-DeviceUtils.getStatusBarHeight(b()));
+
+		android.support.v4.a.a_2.a(b(), i, options.a());
+	}
+
+	@Override
+	public void onTabSelected(int index) {
+		viewPager.setCurrentItem(index);
+
+	}
+
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.emptyHint:
+			loadCategories(false);
+			break;
+		case R.id.searchButton: {
+			android.support.v4.a.e options = android.support.v4.a.e.a(
+					searchButton, 0, 0, 0, 0);
+			android.support.v4.a.a_2.a(b(),
+					new Intent(b(), SearchActivity.class),
+					options.a());
+			break;
+		}
+		case R.id.messageIcon: {
+			android.support.v4.a.e options = android.support.v4.a.e.a(
+					searchButton,
+					DeviceUtils.getScreenWidth(b()),
+					0,
+					searchButton.getLayoutParams().width,
+					searchButton.getLayoutParams().height);
+			android.support.v4.a.a_2.a(b(),
+					new Intent(b(), MessageActivity.class),
+					options.a());
+			break;
+		}
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+        // Scrolls the tab strip so the chosen tab stays in view. Example: screen 1080, tab left
+        // 700, width 120 while moving right gives 700 - 540 + 60 = 220, which centres the tab.
+        int selectWidth = topIndicator.getmViewList().get(position)
+                .getMeasuredWidth();
+        int selectLeft = topIndicator.getmViewList().get(position).getLeft();
+        int selectMax = topIndicator.getmViewList()
+                .get(topIndicator.getmViewList().size() - 1).getLeft();
+        int huabuWith = DeviceUtils.getScreenWidth(b());
+
+        viewPager.setCurrentItem(position);
+
+        // The direction is judged from this tab's left edge against the last selected tab's left
+        // edge, not from the strip's scroll offset.
+        if ((selectLeft - lastScrollX) > 0) {
+            // 从左往右滑动
+            if (selectLeft > huabuWith / 2) {
+                topIndicator.smoothScrollTo((selectLeft - huabuWith / 2
+                        + selectWidth / 2), 0);
+
+            } else {
+                topIndicator.smoothScrollTo(0, 0);
+            }
+        } else {
+            // 从右往左滑动
+            if (selectMax - selectLeft < huabuWith / 2) {
+                topIndicator.smoothScrollTo(selectMax, 0);
+
+            } else {
+                topIndicator.smoothScrollTo((selectLeft - huabuWith / 2
+                        + selectWidth / 2), 0);
+            }
+        }
+        lastScrollX = selectLeft;
+
+		topIndicator.selectTab(context, position);
+
+		HomeGridAdapter adapter = gridAdapters.get(position);
+		// A grid whose adapter is empty is loaded on first visit. Grids that already hold items
+		// are not reloaded when reselected.
+		if (adapter.getCount() == 0) {
+			gridLoaders.get(position).refresh(b(), gridViews.get(position));
+		}
+
+	}
+}

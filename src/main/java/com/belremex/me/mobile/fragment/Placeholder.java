@@ -1,0 +1,8 @@
+package com.belremex.me.mobile.fragment;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+
+}

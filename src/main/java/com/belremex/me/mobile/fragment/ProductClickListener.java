@@ -1,0 +1,30 @@
+package com.belremex.me.mobile.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.belremex.me.mobile.adapter.HomeGridAdapter;
+import com.belremex.me.mobile.model.HomeData;
+
+/**
+ * One listener per grid, each holding that grid's own adapter, so `position` indexes the adapter
+ * of the grid that was tapped.
+ */
+class ProductClickListener implements AdapterView.OnItemClickListener {
+    final HomeFragment homeFragment;
+    final HomeGridAdapter adapter;
+
+    ProductClickListener(HomeFragment homeFragment, HomeGridAdapter adapter1) {
+        this.homeFragment = homeFragment;
+        adapter = adapter1;
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        HomeData data = adapter.getData(position);
+        homeFragment.openProduct(view, data);
+    }
+
+}

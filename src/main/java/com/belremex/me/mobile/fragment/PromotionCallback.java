@@ -1,0 +1,75 @@
+package com.belremex.me.mobile.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belremex.me.mobile.activity.PromotionActivity;
+import com.belremex.me.mobile.api.ApiCallback;
+import com.belremex.me.mobile.api.ApiResponse;
+import com.belremex.me.mobile.model.HomeData;
+
+import mlxy.utils.ToastUtils;
+
+import org.b.a_2;
+import org.b.c_2;
+
+/**
+ * Opens the promotion screen for one task after its details load. Errors go through the base
+ * handling and are then shown as a toast in the host's context.
+ */
+class PromotionCallback extends ApiCallback {
+	final ShareItemClickListener onClick;
+
+	PromotionCallback(ShareItemClickListener onClick, Context context,
+			boolean show) {
+		super(context, show);
+
+		this.onClick = onClick;
+	}
+
+	@Override
+	protected void onSuccess(ApiResponse response) {
+		c_2 task = response.getDataObject();
+
+		HomeData data = new HomeData();
+		data.setId(task.m("id"));
+		data.setOid(task.m("oid"));
+		data.setTitle(task.q("title"));
+		data.setDesc(task.q("description"));
+		data.setShareThumbnail(task.q("shareThumbnail"));
+		data.setIconUrl(task.q("thumbnail"));
+		data.setContent(task.q("content"));
+		data.setMoney(task.q("price"));
+		data.setShareUrl(task.q("shareUrl"));
+		data.setShareMoney(task.q("taskMoneyPay"));
+		data.setUrl(task.q("url"));
+		// The pids entries are joined with commas, so entries "4", "7" and "9" give "4,7,9". An
+		// empty array leaves pids null, and a null array leaves it unset.
+		a_2 pids = task.n("pids");
+		if (pids != null) {
+			String pidstr = null;
+			for (int i = 0; i < pids.a(); i++) {
+				if (pidstr == null) {
+					pidstr = pids.g(i);
+				} else {
+					pidstr += "," + pids.g(i);
+				}
+			}
+			data.setPids(pidstr);
+		}
+
+		// The intent is built from the host's context and launched through the host, not through
+		// this callback's context.
+		Intent intent = new Intent(onClick.host.getHostContext(), PromotionActivity.class);
+		intent.putExtra("data", data);
+		intent.putExtra("flag", "com.belremex.me.share_list");
+		onClick.host.launch(intent);
+
+	}
+
+	@Override
+	protected void onErrorDetail(Throwable e, String message, int statusCode) {
+		super.onErrorDetail(e, message, statusCode);
+		ToastUtils.show(onClick.host.getHostContext(), message);
+	}
+}

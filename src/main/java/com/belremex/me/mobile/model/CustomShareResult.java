@@ -1,0 +1,20 @@
+package com.belremex.me.mobile.model;
+
+import com.google.gson.Gson;
+
+public class CustomShareResult {
+
+    public int status;
+    public CustomShareResult$Data data;
+    public String msg;
+    public int code;
+
+    /**
+     * Malformed JSON throws JsonSyntaxException, which callers must catch.
+     */
+    public static CustomShareResult objectFromData(String str) {
+
+        return new Gson().fromJson(str, CustomShareResult.class);
+    }
+
+}

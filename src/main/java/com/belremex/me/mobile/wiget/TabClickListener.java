@@ -1,0 +1,24 @@
+package com.belremex.me.mobile.wiget;
+
+import android.view.View;
+
+/**
+ * Reports a fixed tab index. The owner's listener is read at each click, so a listener set later
+ * still applies.
+ */
+class TabClickListener implements View.OnClickListener {
+
+    TabClickListener(CustomTopIndicator customtopindicator, int tabIdx) {
+        indicator = customtopindicator;
+        position = tabIdx;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (indicator.tabSelectListener != null)
+            indicator.tabSelectListener.onTabSelected(position);
+    }
+
+    final CustomTopIndicator indicator;
+    final int position;
+}
