@@ -98,7 +98,7 @@ public class CustomShareActivity extends BaseActivity implements View.OnClickLis
 		LoadingDialog loadingDialog = LoadingDialog
 				.showLoading(CustomShareActivity.this);
 		uploadHelper
-				.setUploadCallback(new UploadCallback(this, loadingDialog));
+				.setUploadCallback(new ImageUploadListener(this, loadingDialog));
 		uploadHelper.upload(file);
 	}
 	

@@ -38,7 +38,7 @@ class ImageUploadListener implements UploadCallback {
 
         activity.ensureTopImage();
 
-        activity.imageAdapter.setImageList(activity.imageList);
+        activity.imageAdapter.setData(activity.imageList);
         activity.imageAdapter.notifyDataSetChanged();
         // Cleared only after the adapter update, which still reads the list.
         activity.currentImage = null;

@@ -24,10 +24,10 @@ class LoginCallback extends ApiCallback {
 		org.b.c_2 data = apiResponse.getDataObject();
 		activity.userStore.setToken(data.q("token"));
 		activity.userStore.setUid(data.q("uid"));
-		activity.userStore.setMobile(data.q("mobile"));
-		activity.userStore.setHeadImgUrl(data.q("headimgurl"));
+		activity.userStore.setPhone(data.q("mobile"));
+		activity.userStore.setAvatar(data.q("headimgurl"));
 		activity.userStore.setNickname(data.q("nickname"));
-		activity.userStore.setType(data.m("type"));
+		activity.userStore.setUserType(data.m("type"));
 		activity.userStore.setExpiresIn(data.p("expiresIn"));
 		CustomApplication.setToken(data.q("token"));
 		CustomApplication.setUid(data.q("uid"));

@@ -48,7 +48,7 @@ class ProductDataCallback extends ApiCallback {
             } else {
                 activity.relatedList.setBackgroundColor(activity.getResources().getColor(R.color.home_index_bg));
             }
-            activity.relatedAdapter.setPidArray(pidArray);
+            activity.relatedAdapter.setProductIds(pidArray);
             activity.relatedAdapter.notifyDataSetChanged();
         } else {
             activity.salesText.setText("");

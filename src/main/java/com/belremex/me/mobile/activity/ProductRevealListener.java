@@ -30,7 +30,7 @@ class ProductRevealListener extends com.c.a.c_2 {
 		activity.descText.setVisibility(View.VISIBLE);
 
 		activity.bottomBar.setVisibility(View.VISIBLE);
-		activity.bottomDivider.setVisibility(View.VISIBLE);
+		activity.divider.setVisibility(View.VISIBLE);
 		activity.salesText.setVisibility(View.VISIBLE);
 		activity.relatedList.setVisibility(View.VISIBLE);
 

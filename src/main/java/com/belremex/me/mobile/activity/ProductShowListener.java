@@ -32,11 +32,11 @@ class ProductShowListener extends com.c.a.c_2 {
 		headerAnimation.a();
 
 		com.c.a.d titleAnimation = new com.c.a.d();
-		titleAnimation.a(com.c.a.u.a(activity.productTitleText, "scaleX", 0, 1).b(200))
-				.a(com.c.a.u.a(activity.productTitleText, "scaleY", 0, 1).b(200));
+		titleAnimation.a(com.c.a.u.a(activity.titleText, "scaleX", 0, 1).b(200))
+				.a(com.c.a.u.a(activity.titleText, "scaleY", 0, 1).b(200));
 		titleAnimation.b(200).a();
 		// Shown after the scale set starts, so its first frame is at scale 0.
-		activity.productTitleText.setVisibility(View.VISIBLE);
+		activity.titleText.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -60,9 +60,9 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
         contentText.setText(product.getContent()==null?"":product.getContent());
         descText.setText(product.getDesc());
         nameText.setText(userHelper.getNickname());
-        g_2.a().a(userHelper.getAvatar(), avatarImage, ImageCapture.avatarOptions(), new PromotionImageLoadListener(this));
-        g_2.a().a(product.getShareThumbnail(), thumbnailImage, ImageCapture.defaultOptions());
-        g_2.a().a(product.getIconUrl(), iconImage, ImageCapture.defaultOptions());
+        g_2.a().a(userHelper.getAvatar(), avatarImage, ImageCapture.createDefaultOptions(), new PromotionImageLoadListener(this));
+        g_2.a().a(product.getShareThumbnail(), thumbnailImage, ImageCapture.createDefaultOptions());
+        g_2.a().a(product.getIconUrl(), iconImage, ImageCapture.createDefaultOptions());
         pidAdapter = new ProductAdapter(this);
         pidGrid.setAdapter(pidAdapter);
         // Custom promotions use the locally chosen product ids

@@ -48,7 +48,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 				.makeScaleUpAnimation(v, v.getWidth() / 2, v.getHeight() / 2,
 						0, 0);
 
-		ImageView previewImageView = (ImageView) v.findViewById(R.id.imageView);
+		ImageView previewImageView = (ImageView) v.findViewById(R.id.iv_home_icon);
 		Intent intent = new Intent(this, ProductDetailActivity.class);
 		intent.putExtra("data", data);
 		intent.putExtra("width", previewImageView.getWidth());
@@ -90,7 +90,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			InputMethodManager imm = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
 			imm.hideSoftInputFromWindow(getCurrentFocus()
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-			MallApi.searchProducts(this, 0, 1, 100,
+			MallApi.getTaskList(this, 0, 1, 100,
 					keyword, new SearchResultCallback(this, this,false));
 			break;
 		case R.id.back_button:

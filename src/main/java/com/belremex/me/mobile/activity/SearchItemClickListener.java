@@ -16,6 +16,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.openProductDetail(view, activity.resultAdapter.getDataAt(position));
+        activity.openProductDetail(view, activity.resultAdapter.getHomeData(position));
     }
 }

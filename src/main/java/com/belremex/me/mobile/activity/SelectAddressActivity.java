@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.adapter.AddressAdapter;
 import com.belremex.me.mobile.api.MallApi;
-import com.belremex.me.mobile.model.AddressListResult$Data$Address;
+import com.belremex.me.mobile.model.AddressListResult;
 import mlxy.a.c_2;
 
 /**
@@ -28,7 +28,7 @@ public class SelectAddressActivity extends BaseActivity implements
 		MallApi.getAddressList(this, new SelectAddressCallback(this, this,false));
 	}
 
-	AddressListResult$Data$Address selectedAddress;
+	AddressListResult.Data.Address selectedAddress;
 
 	@Override
 	protected void onRightClick() {

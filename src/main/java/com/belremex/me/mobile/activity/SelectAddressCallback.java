@@ -25,7 +25,7 @@ class SelectAddressCallback extends ApiCallback {
         // onErrorDetail is not overridden, so failures get ApiCallback's default handling.
         LogUtils.print(response.getRawJson());
         AddressListResult.Data data = AddressListResult.objectFromData(response.getRawJson()).data;
-        activity.addressAdapter.setData(data.address);
+        activity.addressAdapter.setAddresses(data.address);
         activity.addressAdapter.notifyDataSetChanged();
     }
 }

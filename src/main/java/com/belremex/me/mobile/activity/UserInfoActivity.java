@@ -44,10 +44,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
 	private void uploadAvatar(File file) {
 		UploadHelper helper = new UploadHelper();
-		LoadingDialog dialog = LoadingDialog.create(this);
+		LoadingDialog dialog = LoadingDialog.showLoading(this);
 		// The listener is attached before upload starts, so no upload event comes before it
 		// exists.
-		helper.setUploadListener(new UserInfoUploadListener(this, dialog));
+		helper.setUploadCallback(new UserInfoUploadListener(this, dialog));
 		helper.upload(file);
 	}
 
@@ -90,7 +90,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			c_2.b(this, "信息不完整");
 			return;
 		}
-		MallApi.updateUserInfo(this, avatarUrl, nickname,
+		MallApi.updateInfo(this, avatarUrl, nickname,
 				new UserInfoSaveCallback(this, this,false, nickname));
 	}
 
@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					"http://cdn.shop.example", "");
 		}
 		g_2.a().a(profile.getAvatar(),
-				avatarView, ImageCapture.createAltOptions(), new UserInfoImageLoadListener(this));
+				avatarView, ImageCapture.createDefaultOptions(), new UserInfoImageLoadListener(this));
 	}
 
 }

@@ -19,9 +19,7 @@ class WelcomeClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         UserPrefs userPrefs = new UserPrefs(activity.localDatabase);
-        // The info goes in through setCashMethod, under the same key UserPrefs uses for that
-        // value.
-        userPrefs.setCashMethod(DeviceUtils.getDeviceInfo(activity));
+        userPrefs.setVersion(DeviceUtils.getVersionCode(activity));
 
         activity.showContent();
     }

@@ -11,7 +11,7 @@ import com.belremex.me.mobile.adapter.WithdrawMethodAdapter;
 import com.belremex.me.mobile.adapter.WithdrawMethodPicker;
 import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.WithdrawMethod;
-import com.belremex.me.mobile.model.WithdrawMethodListResult$Data$List;
+import com.belremex.me.mobile.model.WithdrawMethodListResult;
 import mlxy.a.c_2;
 
 /**
@@ -35,7 +35,7 @@ public class WithdrawMethodActivity extends BaseActivity implements
 	private void getHelper() {
 		// Runs in both onCreate and onResume, so the list also reloads after returning from the
 		// add screen.
-		MallApi.getWithdrawMethods(this,  new WithdrawMethodCallback(this, this,false));
+		MallApi.getWithdrawalWayList(this,  new WithdrawMethodCallback(this, this,false));
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class WithdrawMethodActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMethodPicked(int position, WithdrawMethodListResult$Data$List item) {
+	public void onMethodPicked(int position, WithdrawMethodListResult.Data.List item) {
 		selectedId = item.id;
 		selectedMethod = WithdrawMethod.findMethodByType(item.type);
 		// The adapter marks the selection by id, so it is redrawn after each pick.

@@ -71,7 +71,7 @@ public class HomeAdapter extends BaseAdapter {
             holder.icon.getLayoutParams().width = -1;
             // Height is half of the screen width minus 30dp. On a 1080px screen where 30dp is
             // 90px, (1080 - 90) / 2 = 495px. It is set once per inflated cell.
-            holder.icon.getLayoutParams().height = (this.screenWidth - DeviceUtils.dp2px(this.context, 30.0F)) / 2;
+            holder.icon.getLayoutParams().height = (this.screenWidth - DeviceUtils.dip2px(this.context, 30.0F)) / 2;
             holder.title = (TextView) convertView.findViewById(R.id.tv_main_title);
             holder.money = (TextView) convertView.findViewById(R.id.tv_user_money);
             holder.shareMoney = (TextView) convertView.findViewById(R.id.tv_share_money);

@@ -61,7 +61,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
         nameText.setText(prefs.getNickname());
 
-        g_2.a().a(prefs.getAvatar(), avatarView, ImageCapture.getDisplayOptions(),
+        g_2.a().a(prefs.getAvatar(), avatarView, ImageCapture.createDefaultOptions(),
                 new AccountAvatarImageListener(this));
     }
 
@@ -69,7 +69,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
     private void loadAccount() {
         // Every call replaces accountData with the new response.
-        MallApi.getAccount(b(), new AccountLoadCallback(this, b(), true));
+        MallApi.getMyCredit(b(), new AccountLoadCallback(this, b(), true));
     }
 
     /**

@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment implements cw,
 	private void loadCategories(boolean flag) {
 		// The flag is passed as the callback's loading argument: true on first load, false on a
 		// retry from the empty hint.
-		MallApi.getCategories(b(), new HomeCategoryCallback(this, b(), flag));
+		MallApi.getProductCategory(b(), new HomeCategoryCallback(this, b(), flag));
     }
 
 	@Override

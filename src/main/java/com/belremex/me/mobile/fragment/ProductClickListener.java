@@ -23,7 +23,7 @@ class ProductClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        HomeData data = adapter.getData(position);
+        HomeData data = adapter.getItemAt(position);
         homeFragment.openProduct(view, data);
     }
 

@@ -47,7 +47,7 @@ public class ShareFragment extends BaseFragment {
 
         // The first page is requested as soon as the view is built; later loads come through the
         // XListView listener.
-        shareLoader.load();
+        shareLoader.refresh();
 
         return view;
     }

@@ -21,8 +21,8 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> parent, final View view,
                             final int position, final long id) {
         ShareData data = (ShareData) fragment.shareAdapter
-                .getItemData(position - 1);
-        MallApi.getShareInfo(fragment.b(), "" + data.getId(),
+                .getItemAt(position - 1);
+        MallApi.getTaskOrderDetail(fragment.b(), "" + data.getId(),
                 new PromotionCallback(this, fragment.b(), false));
     }
 }

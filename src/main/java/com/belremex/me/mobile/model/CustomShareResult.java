@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 public class CustomShareResult {
 
     public int status;
-    public CustomShareResult$Data data;
+    public CustomShareResult.Data data;
     public String msg;
     public int code;
 
@@ -15,6 +15,15 @@ public class CustomShareResult {
     public static CustomShareResult objectFromData(String str) {
 
         return new Gson().fromJson(str, CustomShareResult.class);
+    }
+
+    public static class Data {
+
+        /**
+         * Stays 0 when the JSON omits oid, since Gson leaves field defaults.
+         */
+        public int oid;
+        public String url;
     }
 
 }

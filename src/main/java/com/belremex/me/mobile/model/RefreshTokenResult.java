@@ -6,7 +6,7 @@ public class RefreshTokenResult {
 
     public int status;
 
-    public RefreshTokenResult$Data data;
+    public RefreshTokenResult.Data data;
     public String msg;
     public int code;
 
@@ -17,6 +17,16 @@ public class RefreshTokenResult {
     public static RefreshTokenResult objectFromData(String str) {
 
         return new Gson().fromJson(str, RefreshTokenResult.class);
+    }
+
+    public static class Data {
+
+        /**
+         * expiresIn stays 0 and token null when the JSON omits them.
+         */
+        public int expiresIn;
+        public String token;
+        public int uid;
     }
 
 }

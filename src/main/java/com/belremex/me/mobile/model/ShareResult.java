@@ -7,5 +7,17 @@ public class ShareResult {
 
     public boolean success;
 
-    public ShareResult$Data data;
+    public ShareResult.Data data;
+
+    public static class Data {
+        public String commission;
+        public String name;
+        /**
+         * Snake-case field; Gson matches the JSON key image_url exactly.
+         */
+        public String image_url;
+        public long time;
+        public int state;
+    }
+
 }

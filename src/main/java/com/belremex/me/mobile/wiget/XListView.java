@@ -169,7 +169,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         loadingMore = true;
         footerView.setState(2);
         if (listener != null) {
-            listener.onLoadMore();
+            listener.loadNextPage();
         }
     }
 
@@ -202,7 +202,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         refreshing = true;
         headerView.setState(2);
         if (listener != null) {
-            listener.onRefresh();
+            listener.refresh();
         }
     }
 

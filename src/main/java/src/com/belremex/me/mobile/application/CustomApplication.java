@@ -210,8 +210,8 @@ public class CustomApplication extends Application {
 		versionCode = DeviceUtils.getVersionCode(this);
 		deviceId = DeviceUtils.getDeviceId(this);
 		deviceUuid = DeviceUtils.getDeviceUuid();
-		ErrorMessages.init(this);
-		MallApi.init(this);
+		ErrorMessages.loadErrorMessages(this);
+		MallApi.initQueues(this);
 		// Must run before anything calls getToken or getUid, since they read through
 		// databaseHelper.
 		getDatabaseHelper();

@@ -1,0 +1,28 @@
+package com.belremex.me.mobile.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Opens the album to pick an image. Request code 2 identifies the reply.
+ */
+class PickAlbumListener implements View.OnClickListener {
+	final CustomShareActivity activity;
+	final Dialog dialog;
+
+	PickAlbumListener(CustomShareActivity instance, Dialog dialog) {
+		this.activity = instance;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent(Intent.ACTION_PICK);
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+		((Activity) activity.context).startActivityForResult(intent, 2);
+		dialog.dismiss();
+	}
+}
