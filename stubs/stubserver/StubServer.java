@@ -146,6 +146,28 @@ public final class StubServer implements HttpHandler {
         }
     }
 
+    /** The feedback texts (addSuggest) the user of this phone sent, oldest first; empty for an unknown phone. */
+    public static List<String> suggestions(String phone) {
+        StubServer s = running;
+        List<String> list = new ArrayList<String>();
+        if (s == null) return list;
+        synchronized (s) {
+            User u = s.byMobile(phone);
+            if (u != null) for (JsonObject j : mine(s.suggestions, u, false)) list.add(j.get("content").getAsString());
+        }
+        return list;
+    }
+
+    /** Deletes the messages of the user of this phone (every user gets one on register), so an empty list can be seen. */
+    public static void clearMessages(String phone) {
+        StubServer s = running;
+        if (s == null) return;
+        synchronized (s) {
+            User u = s.byMobile(phone);
+            if (u != null) s.messages.removeAll(mine(s.messages, u, false));
+        }
+    }
+
     static JsonObject profileJson(User u) {
         return o("uid", u.uid, "mobile", u.mobile, "nickname", u.nickname,
                 "headimgurl", u.avatar.isEmpty() ? "" : CDN + u.avatar, "type", u.type);
