@@ -12,11 +12,15 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.belremex.me.mobile.application.CustomApplication;
+import com.belremex.me.mobile.storage.DatabaseHelper;
 
 import stubserver.StubServer;
 
@@ -27,6 +31,14 @@ public abstract class AppTestBase {
 	@BeforeClass
 	public static void startServer() {
 		StubServer.start();
+	}
+
+	/** A new process: the application's statics hold no token, uid or storage of an earlier test. */
+	@Before
+	public void freshProcess() {
+		CustomApplication.setToken("");
+		CustomApplication.setUid("");
+		CustomApplication.databaseHelper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
 	}
 
 	/** Runs the main looper until the condition holds (work done on other threads comes back through it). */

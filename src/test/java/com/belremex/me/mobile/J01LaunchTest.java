@@ -12,11 +12,9 @@ import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.activity.MainActivity;
 import com.belremex.me.mobile.activity.WelcomeActivity;
 import com.belremex.me.mobile.application.CustomApplication;
-import com.belremex.me.mobile.storage.DatabaseHelper;
 import com.belremex.me.mobile.storage.UserPrefs;
 import com.belremex.me.mobile.wiget.WelcomeScrollLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,13 +25,6 @@ import stubserver.StubServer;
 public class J01LaunchTest extends AppTestBase {
 
 	/** A fresh process: the application's static login copies and its helper start empty. */
-	@Before
-	public void freshProcess() {
-		CustomApplication.setToken("");
-		CustomApplication.setUid("");
-		CustomApplication.databaseHelper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-	}
-
 	private static UserPrefs prefs() {
 		return new UserPrefs(CustomApplication.databaseHelper);
 	}

@@ -16,13 +16,10 @@ import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.activity.MainActivity;
 import com.belremex.me.mobile.activity.WebViewActivity;
 import com.belremex.me.mobile.application.CustomApplication;
-import com.belremex.me.mobile.storage.DatabaseHelper;
 import com.belremex.me.mobile.storage.UserPrefs;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -31,13 +28,6 @@ import stubserver.StubServer;
 public class J02LoginRegisterTest extends AppTestBase {
 
 	/** A fresh process: the application's static login copies and its helper start empty. */
-	@Before
-	public void freshProcess() {
-		CustomApplication.setToken("");
-		CustomApplication.setUid("");
-		CustomApplication.databaseHelper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-	}
-
 	private static UserPrefs prefs() {
 		return new UserPrefs(CustomApplication.databaseHelper);
 	}

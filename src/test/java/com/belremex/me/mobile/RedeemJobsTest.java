@@ -23,11 +23,8 @@ import com.belremex.me.mobile.activity.RedeemActivity;
 import com.belremex.me.mobile.activity.RegisterActivity;
 import com.belremex.me.mobile.activity.SelectAddressActivity;
 import com.belremex.me.mobile.adapter.PurchaseHistoryAdapter;
-import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.model.PurchaseHistoryResult;
-import com.belremex.me.mobile.storage.DatabaseHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,14 +33,6 @@ import stubserver.StubServer;
 
 /** J18 redeem a gift with a delivery address, J19 purchase history. */
 public class RedeemJobsTest extends AppTestBase {
-
-	@Before
-	public void freshProcess() {
-		// A new process: the application's statics hold no token, uid or storage of an earlier test.
-		CustomApplication.setToken("");
-		CustomApplication.setUid("");
-		CustomApplication.databaseHelper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-	}
 
 	/** J18: Account opens the gift list; a gift's confirm screen refuses without an address, takes a created one, buys with the red packet. */
 	@Test

@@ -45,7 +45,6 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -55,14 +54,6 @@ import stubserver.StubServer;
 
 /** J20 feedback, J21 update check, J22 clear cache, J23 log out, J24 push, J25 main tabs and exit. */
 public class SettingsPushMainTest extends AppTestBase {
-
-	@Before
-	public void freshProcess() {
-		// A new process: the application's statics hold no token, uid or storage of an earlier test.
-		CustomApplication.setToken("");
-		CustomApplication.setUid("");
-		CustomApplication.databaseHelper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-	}
 
 	/** J20: the settings row opens feedback; empty and blank text are refused, sent text is stored and the screen closes. */
 	@Test
