@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.storage.DatabaseHelper;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import stubserver.StubServer;
 
@@ -33,12 +34,16 @@ public abstract class AppTestBase {
 		StubServer.start();
 	}
 
-	/** A new process: the application's statics hold no token, uid or storage of an earlier test. */
+	/**
+	 * A new process: the application's statics hold no token, uid or storage of an earlier test, and no
+	 * animation of an earlier test is left running (NineOldAndroids keeps them in statics).
+	 */
 	@Before
 	public void freshProcess() {
 		CustomApplication.setToken("");
 		CustomApplication.setUid("");
 		CustomApplication.databaseHelper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+		ValueAnimator.clearAllAnimations();
 	}
 
 	/** Runs the main looper until the condition holds (work done on other threads comes back through it). */

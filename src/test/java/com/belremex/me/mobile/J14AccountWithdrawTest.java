@@ -37,7 +37,6 @@ import com.belremex.me.mobile.storage.UserPrefs;
 import com.belremex.me.mobile.wiget.XListView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.nineoldandroids.animation.ValueAnimator;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -53,7 +52,6 @@ import java.util.Date;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -212,11 +210,6 @@ public class J14AccountWithdrawTest extends AppTestBase {
 	}
 
 	/** NineOldAndroids keeps its running animations in statics, which outlive Robolectric's looper reset between tests. */
-	@Before
-	public void forgetEarlierTestsAnimations() {
-		ValueAnimator.clearAllAnimations();
-	}
-
 	private static UserPrefs prefs() {
 		return new UserPrefs(DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()));
 	}
