@@ -44,6 +44,7 @@ public class J07SearchTest extends AppTestBase {
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		idleFor(100);
 		View cell = grid.getChildAt(1);
+		assertTrue(texts(cell), texts(cell).contains("￥79.00\n佣金 0.30/次\n")); // price and commission as on Home
 		grid.performItemClick(cell, 1, 1);
 		Intent open = nextStarted();
 		assertEquals(ProductDetailActivity.class.getName(), open.getComponent().getClassName());

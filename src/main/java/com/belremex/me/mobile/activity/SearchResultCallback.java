@@ -36,11 +36,10 @@ class SearchResultCallback extends ApiCallback {
 
                 HomeData data = new HomeData();
                 data.setId(item.m("id"));
-                data.setShareThumbnail(item.q("thumbnail"));
+                data.setIconUrl(item.q("thumbnail"));
                 data.setDesc(item.q("description"));
-                // taskMoneyPay goes to money, and price goes to shareMoney.
-                data.setMoney(item.q("taskMoneyPay"));
-                data.setShareMoney(item.q("price"));
+                data.setShareMoney(item.q("taskMoneyPay"));
+                data.setMoney(item.q("price"));
                 list.add(data);
             }
 
