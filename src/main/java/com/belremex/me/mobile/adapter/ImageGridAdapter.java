@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.d.a.b.g_2;
@@ -12,42 +11,24 @@ import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.model.UploadImageInfo;
 import com.belremex.me.mobile.util.ImageCapture;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The custom share's photo grid. An entry with an empty URL is the "add" slot; others show their
  * local photo, with a cover badge on the one marked top.
  */
-public class ImageGridAdapter extends BaseAdapter {
-    private final Context context;
-    private List<UploadImageInfo> images = new ArrayList<UploadImageInfo>();
+public class ImageGridAdapter extends BaseListAdapter<UploadImageInfo> {
 
     public ImageGridAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setData(List<UploadImageInfo> images) {
-        this.images = images;
+        setList(images);
     }
 
     public UploadImageInfo getImageInfo(int position) {
-        return images.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return images == null ? 0 : images.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return getImageInfo(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        return getItemAt(position);
     }
 
     @Override

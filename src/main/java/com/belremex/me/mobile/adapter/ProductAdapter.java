@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.d.a.b.g_2;
@@ -18,12 +17,12 @@ import java.util.List;
  * One image per product picture: a server image URL or a local file:// URI. Empty entries (as
  * "".split(",") gives) are skipped.
  */
-public class ProductAdapter extends BaseAdapter {
-    private final Context context;
+public class ProductAdapter extends BaseListAdapter<String> {
     private final List<String> urls = new ArrayList<String>();
 
     public ProductAdapter(Context context) {
-        this.context = context;
+        super(context);
+        setList(urls);
     }
 
     public void setProductIds(String[] ids) {
@@ -36,26 +35,11 @@ public class ProductAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return urls.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return urls.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_image, null);
         }
-        g_2.a().a(urls.get(position), (ImageView) convertView.findViewById(R.id.adapter_imageView),
+        g_2.a().a(getItemAt(position), (ImageView) convertView.findViewById(R.id.adapter_imageView),
                 ImageCapture.createDefaultOptions());
         return convertView;
     }

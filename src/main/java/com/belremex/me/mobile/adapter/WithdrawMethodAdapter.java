@@ -4,27 +4,23 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.model.WithdrawMethodListResult;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Withdraw methods with a mark on the selected id. A tap on a row reports the pick to the picker.
  */
-public class WithdrawMethodAdapter extends BaseAdapter {
-    private final Context context;
-    private List<WithdrawMethodListResult.Data.List> methods = new ArrayList<WithdrawMethodListResult.Data.List>();
+public class WithdrawMethodAdapter extends BaseListAdapter<WithdrawMethodListResult.Data.List> {
     private int selectedId = -1;
     WithdrawMethodPicker picker;
 
     public WithdrawMethodAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setPicker(WithdrawMethodPicker picker) {
@@ -32,7 +28,7 @@ public class WithdrawMethodAdapter extends BaseAdapter {
     }
 
     public void setData(List<WithdrawMethodListResult.Data.List> methods) {
-        this.methods = methods;
+        setList(methods);
     }
 
     public void setSelectedId(int id) {
@@ -40,26 +36,11 @@ public class WithdrawMethodAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return methods == null ? 0 : methods.size();
-    }
-
-    @Override
-    public WithdrawMethodListResult.Data.List getItem(int position) {
-        return methods.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_withdraw_method, null);
         }
-        WithdrawMethodListResult.Data.List item = getItem(position);
+        WithdrawMethodListResult.Data.List item = getItemAt(position);
         TextView title = (TextView) convertView.findViewById(R.id.textViewWithdrawMethod);
         TextView account = (TextView) convertView.findViewById(R.id.textViewAccount);
         String number = item.accountNumber == null ? "" : item.accountNumber;
@@ -85,7 +66,7 @@ public class WithdrawMethodAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             if (picker != null) {
-                picker.onMethodPicked(position, getItem(position));
+                picker.onMethodPicked(position, getItemAt(position));
             }
         }
     }
