@@ -5,14 +5,11 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.activity.MainActivity;
 import com.belremex.me.mobile.activity.WelcomeActivity;
-import com.belremex.me.mobile.application.CustomApplication;
-import com.belremex.me.mobile.storage.UserPrefs;
 import com.belremex.me.mobile.wiget.WelcomeScrollLayout;
 
 import org.junit.Test;
@@ -23,11 +20,6 @@ import stubserver.StubServer;
 
 /** J1: launch (guide pages, no login, stored expiry, token refresh). */
 public class J01LaunchTest extends AppTestBase {
-
-	/** A fresh process: the application's static login copies and its helper start empty. */
-	private static UserPrefs prefs() {
-		return new UserPrefs(CustomApplication.databaseHelper);
-	}
 
 	/** Starts the app from its launcher entry, as Android does. */
 	private static WelcomeActivity launch() throws Exception {
@@ -48,10 +40,6 @@ public class J01LaunchTest extends AppTestBase {
 			return (next[0] = nextStarted()) != null;
 		});
 		return next[0];
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	@Test

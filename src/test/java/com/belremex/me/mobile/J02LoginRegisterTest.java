@@ -4,11 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,19 +24,6 @@ import stubserver.StubServer;
 
 /** J2 log in, J3 register, J4 reset a forgotten password, J5 web pages (agreement, help). */
 public class J02LoginRegisterTest extends AppTestBase {
-
-	/** A fresh process: the application's static login copies and its helper start empty. */
-	private static UserPrefs prefs() {
-		return new UserPrefs(CustomApplication.databaseHelper);
-	}
-
-	private static String phone() {
-		return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000);
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
 
 	private static String title(Activity a) {
 		return ((TextView) a.findViewById(R.id.title)).getText().toString();
@@ -62,20 +47,9 @@ public class J02LoginRegisterTest extends AppTestBase {
 		waitFor(register::isFinishing);
 	}
 
-	/** Logs in through the login screen and returns the screen it opens, or null after a failure toast. */
-	private static Activity logIn(LoginActivity login, String phone, String password) throws Exception {
-		ShadowToast.reset();
-		type(login, R.id.et_login_phonenumber, phone);
-		type(login, R.id.et_login_password, password);
-		login.findViewById(R.id.login_submit).performClick();
-		waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-		Intent next = nextStarted();
-		return next == null ? null : follow(next);
-	}
-
 	@Test
 	public void j2LoginStoresProfileAndOpensMain() throws Exception {
-		Activity main = logIn(start(LoginActivity.class), StubServer.SEED_PHONE, StubServer.SEED_PASSWORD);
+		Activity main = loginSeeded();
 		assertTrue(main instanceof MainActivity);
 		JsonObject profile = StubServer.profile(StubServer.SEED_PHONE);
 		UserPrefs prefs = prefs();
@@ -186,7 +160,7 @@ public class J02LoginRegisterTest extends AppTestBase {
 		submitWithCode(reset, phone, "new222");
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertNull(logIn(login, phone, "old111"));
-		assertTrue(logIn(login, phone, "new222") instanceof MainActivity);
+		assertTrue(logIn(login, phone, "new222").get() instanceof MainActivity);
 	}
 
 	@Test
@@ -200,7 +174,7 @@ public class J02LoginRegisterTest extends AppTestBase {
 		assertEquals("http://weixin.shop.example/index.php/home/support/protocol.html",
 				shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl());
 
-		Activity main = logIn(login, StubServer.SEED_PHONE, StubServer.SEED_PASSWORD);
+		Activity main = logIn(login, StubServer.SEED_PHONE, StubServer.SEED_PASSWORD).get();
 		RadioGroup tabs = main.findViewById(R.id.tabbar);
 		tabs.check(tabs.getChildAt(3).getId());
 		idleFor(100);

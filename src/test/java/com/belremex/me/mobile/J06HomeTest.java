@@ -3,28 +3,20 @@ package com.belremex.me.mobile;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.adapter.PagerViewAdapter;
-import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.model.HomeData;
-import com.belremex.me.mobile.util.PasswordUtil;
 import com.belremex.me.mobile.wiget.CustomTopIndicator;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -32,48 +24,6 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 public class J06HomeTest extends AppTestBase {
-
-	/** Logs in through the app's login screen and starts the screen it opens (Main). */
-	static Activity login(String phone) throws Exception {
-		LoginActivity a = start(LoginActivity.class);
-		((EditText) a.findViewById(R.id.et_login_phonenumber)).setText(phone);
-		((EditText) a.findViewById(R.id.et_login_password)).setText(StubServer.SEED_PASSWORD);
-		a.findViewById(R.id.login_submit).performClick();
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = nextStarted()) != null);
-		return follow(next[0]);
-	}
-
-	static Activity login() throws Exception {
-		return login(StubServer.SEED_PHONE);
-	}
-
-	/** Registers a new user (password as the seeded one's) the way the register screen does. */
-	static String newUser() throws Exception {
-		String phone = String.format("139%08d", System.nanoTime() / 1000 % 100000000);
-		call("/cpc/account/verifyCode", "mobile=" + phone + "&type=0");
-		call("/cpc/account/register", "mobile=" + phone + "&password=" + PasswordUtil.encode(StubServer.SEED_PASSWORD)
-				+ "&code=" + StubServer.lastCode(phone));
-		return phone;
-	}
-
-	/** One server call as the app makes it (POST with a form, or GET), with the app's stored login. */
-	static String call(String path, String form) throws Exception {
-		return new String(fetch(path, form), StandardCharsets.UTF_8);
-	}
-
-	static byte[] fetch(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://shop.example" + path).openConnection();
-		c.setRequestProperty("HTTP_AUTH", CustomApplication.getUid() + "/" + CustomApplication.getToken());
-		if (form != null) {
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return in.readAllBytes();
-		}
-	}
 
 	private static PullToRefreshGridView grid(ViewPager pager, int page) {
 		return ((PagerViewAdapter) pager.getAdapter()).getPageView(page).findViewById(R.id.pullToRefreshGrid);
@@ -106,7 +56,7 @@ public class J06HomeTest extends AppTestBase {
 	}
 
 	private static ViewPager home() throws Exception {
-		Activity main = login();
+		Activity main = loginSeeded();
 		ViewPager pager = main.findViewById(R.id.viewPager);
 		waitFor(() -> pager.getAdapter() != null && items(pager, 0).getCount() > 0);
 		return pager;
@@ -182,7 +132,7 @@ public class J06HomeTest extends AppTestBase {
 		Activity main;
 		View hint;
 		try {
-			main = login();
+			main = loginSeeded();
 			hint = main.findViewById(R.id.emptyHint);
 			waitFor(() -> hint.getVisibility() == View.VISIBLE);
 		} finally {

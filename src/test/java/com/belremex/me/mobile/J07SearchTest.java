@@ -34,7 +34,7 @@ public class J07SearchTest extends AppTestBase {
 
 	@Test
 	public void keywordFillsTheGridAndATapOpensTheProduct() throws Exception {
-		SearchActivity s = search(J06HomeTest.login());
+		SearchActivity s = search(loginSeeded());
 		GridView grid = s.findViewById(R.id.grid_result);
 		find(s, "防晒");
 		waitFor(() -> grid.getAdapter().getCount() > 0);

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 public class J08ProductTest extends AppTestBase {
 
 	/**
@@ -39,7 +41,7 @@ public class J08ProductTest extends AppTestBase {
 	 */
 	/** Logs the user in and taps the first cell of the home grid ("全部"): it passes the cell image's size and place. */
 	static Intent tapFirstProduct(String phone) throws Exception {
-		Activity main = J06HomeTest.login(phone);
+		Activity main = login(phone, StubServer.SEED_PASSWORD);
 		ViewPager pager = main.findViewById(R.id.viewPager);
 		waitFor(() -> pager.getAdapter() != null);
 		PullToRefreshGridView page = ((PagerViewAdapter) pager.getAdapter()).getPageView(0).findViewById(R.id.pullToRefreshGrid);
@@ -75,7 +77,7 @@ public class J08ProductTest extends AppTestBase {
 
 	@Test
 	public void productOpensFromTheGridLoadsAndCouponSharesItsLink() throws Exception {
-		Intent open = tapFirstProduct(J06HomeTest.newUser());
+		Intent open = tapFirstProduct(newUser());
 		ProductDetailActivity p = (ProductDetailActivity) follow(open);
 		ListView related = p.findViewById(R.id.product_recommend_list);
 		waitFor(() -> related.getAdapter().getCount() == 2);
@@ -88,10 +90,10 @@ public class J08ProductTest extends AppTestBase {
 		assertTrue(shown, shown.contains("夏季新款纯棉短袖 T 恤，多色可选\n"));
 		assertTrue(shown, shown.contains("￥59.00\n佣金 0.30/次\n"));
 
-		assertTrue(J06HomeTest.call("/cpc/task/myTaskOrder?page=1&limit=10", null).contains("\"list\":[]"));
+		assertTrue(call("/cpc/task/myTaskOrder?page=1&limit=10").contains("\"list\":[]"));
 		p.findViewById(R.id.product_coupon).performClick();
 		waitFor(() -> shareDialog() != null);
-		String shares = J06HomeTest.call("/cpc/task/myTaskOrder?page=1&limit=10", null);
+		String shares = call("/cpc/task/myTaskOrder?page=1&limit=10");
 		assertTrue(shares, shares.contains("\"description\":\"夏季新款纯棉短袖 T 恤，多色可选\""));
 		int sent = WXApiImplV10.sentRequests.size();
 		shareDialog().findViewById(R.id.share_wechat).performClick();
@@ -139,7 +141,7 @@ public class J08ProductTest extends AppTestBase {
 
 	@Test
 	public void weChatAnswerShowsOnTheOpenPage() throws Exception {
-		J06HomeTest.login(J06HomeTest.newUser());
+		login(newUser(), StubServer.SEED_PASSWORD);
 		ProductDetailActivity p = open(3);
 		ListView list = p.findViewById(R.id.product_recommend_list);
 		waitFor(() -> list.getAdapter().getCount() == 2);

@@ -4,12 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,14 +19,9 @@ import com.belremex.me.mobile.activity.PromotionActivity;
 import com.belremex.me.mobile.model.HomeData;
 import com.belremex.me.mobile.model.UploadImageInfo;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,15 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 public class J09CustomShareTest extends AppTestBase {
-
-	/** A small real JPEG at the given place, as a camera, album or crop app leaves it. */
-	static byte[] jpeg(File file, int rgb) throws Exception {
-		BufferedImage image = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
-		for (int x = 0; x < 24; x++) for (int y = 0; y < 24; y++) image.setRGB(x, y, rgb + x * 5);
-		file.getParentFile().mkdirs();
-		ImageIO.write(image, "jpg", file);
-		return Files.readAllBytes(file.toPath());
-	}
 
 	/** Opens the custom share screen from a product page, as its Share button does. */
 	static CustomShareActivity customShare(String phone) throws Exception {
@@ -60,29 +42,11 @@ public class J09CustomShareTest extends AppTestBase {
 		grid.performItemClick(grid.getChildAt(position), position, position);
 	}
 
-	/**
-	 * The device's media provider: Android hands a camera's file:// output (target SDK below 30) to
-	 * it for a URI of its own. Robolectric has none; this one answers with the file's URI.
-	 */
-	public static class Media extends ContentProvider {
-		@Override public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-		@Override public boolean onCreate() { return true; }
-		@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-		@Override public String getType(Uri uri) { return null; }
-		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
-		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
-		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-	}
-
 	/** Adds a photo through the add slot: album pick (or camera), the crop, and the upload. */
 	static UploadImageInfo addPhoto(CustomShareActivity cs, boolean camera, int rgb) throws Exception {
 		int count = cs.imageList.size();
 		tap(cs.findViewById(R.id.image_grid), 0);
-		if (camera) Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+		if (camera) mediaProvider();
 		ShadowDialog.getLatestDialog().findViewById(camera ? R.id.addImageCamera : R.id.addImageChoose).performClick();
 		IntentForResult source = shadowOf(cs).getNextStartedActivityForResult();
 		Uri photo;
@@ -90,13 +54,13 @@ public class J09CustomShareTest extends AppTestBase {
 			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, source.intent.getAction());
 			assertEquals(1, source.requestCode);
 			photo = source.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-			jpeg(new File(photo.getPath()), rgb);
+			jpeg(photo, rgb);
 			shadowOf(cs).receiveResult(source.intent, Activity.RESULT_OK, null);
 		} else {
 			assertEquals(Intent.ACTION_PICK, source.intent.getAction());
 			assertEquals(2, source.requestCode);
 			photo = Uri.fromFile(new File(cs.getCacheDir(), "album" + rgb + ".jpg"));
-			jpeg(new File(photo.getPath()), rgb);
+			jpeg(photo, rgb);
 			shadowOf(cs).receiveResult(source.intent, Activity.RESULT_OK, new Intent().setData(photo));
 		}
 		IntentForResult crop = shadowOf(cs).getNextStartedActivityForResult();
@@ -104,12 +68,12 @@ public class J09CustomShareTest extends AppTestBase {
 		assertEquals(3, crop.requestCode);
 		assertEquals(photo, crop.intent.getData());
 		Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		byte[] cropped = jpeg(new File(out.getPath()), rgb / 2);
+		byte[] cropped = jpeg(out, rgb / 2);
 		shadowOf(cs).receiveResult(crop.intent, Activity.RESULT_OK, null);
 		waitFor(() -> cs.imageList.size() > count);
 		UploadImageInfo added = cs.imageList.get(1);
 		assertEquals(out.toString(), added.getPhotoFileUrl());
-		assertArrayEquals(cropped, J06HomeTest.fetch(added.getPid(), null));
+		assertArrayEquals(cropped, fetch(added.getPid()));
 		return added;
 	}
 

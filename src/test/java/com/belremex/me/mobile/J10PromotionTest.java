@@ -23,6 +23,8 @@ import com.tencent.mm.sdk.openapi.WXApiImplV10;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 public class J10PromotionTest extends AppTestBase {
 
 	private static String sharedLink(Dialog dialog) {
@@ -35,9 +37,9 @@ public class J10PromotionTest extends AppTestBase {
 
 	@Test
 	public void customPromotionShowsTheUserAndImagesAndShareRecordsIt() throws Exception {
-		String phone = J06HomeTest.newUser();
-		J06HomeTest.login(phone);
-		J06HomeTest.call("/cpc/credit/updateInfo", "image=/avatar/j10.jpg&nickname=%E5%B0%8F%E6%8E%A8"); // 小推
+		String phone = newUser();
+		login(phone, StubServer.SEED_PASSWORD);
+		call("/cpc/credit/updateInfo", "image", "/avatar/j10.jpg", "nickname", "小推");
 		CustomShareActivity cs = J09CustomShareTest.customShare(phone);
 		UploadImageInfo cover = J09CustomShareTest.addPhoto(cs, false, 0x336699);
 		UploadImageInfo other = J09CustomShareTest.addPhoto(cs, false, 0x996633);
@@ -57,36 +59,34 @@ public class J10PromotionTest extends AppTestBase {
 		waitFor(() -> J08ProductTest.shareDialog() != null);
 		String link = sharedLink(J08ProductTest.shareDialog());
 		assertTrue(link, link.startsWith("http://shop.example/cpc/share/view?oid="));
-		String order = J06HomeTest.call("/cpc/task/taskOrderDetail?id=" + link.substring(link.indexOf("oid=") + 4), null);
+		String order = call("/cpc/task/taskOrderDetail?id=" + link.substring(link.indexOf("oid=") + 4));
 		assertTrue(order, order.contains("\"content\":\"我穿过，真的舒服\""));
 		assertTrue(order, order.contains("\"pids\":[\"http://cdn.shop.example" + cover.getPid()
 				+ "\",\"http://cdn.shop.example" + other.getPid() + "\"]"));
-		assertTrue(J06HomeTest.call("/cpc/task/myTaskOrder?page=1&limit=10", null).contains("\"isCustom\":1"));
+		assertTrue(call("/cpc/task/myTaskOrder?page=1&limit=10").contains("\"isCustom\":1"));
 		follow(nextStarted());
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void fromMySharesShareOpensTheDialogDirectlyAndDetailOpensTheWebPage() throws Exception {
-		String phone = J06HomeTest.newUser();
-		Activity main = J06HomeTest.login(phone);
-		String made = J06HomeTest.call("/cpc/task/addTaskOrder", "id=4&type=1&content=&pids=");
+		Activity main = login(newUser(), StubServer.SEED_PASSWORD);
+		String made = call("/cpc/task/addTaskOrder", "id", "4", "type", "1", "content", "", "pids", "");
 		String shareUrl = made.substring(made.indexOf("http://"), made.lastIndexOf('"'));
 		((RadioGroup) main.findViewById(R.id.tabbar)).getChildAt(1).performClick();
 		idleFor(10);
 		ListView shares = main.findViewById(R.id.shareList);
 		waitFor(() -> shares.getChildCount() > 1 && shares.getAdapter().getCount() > 2);
 		shares.performItemClick(shares.getChildAt(1), 1, 0);
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = nextStarted()) != null);
-		PromotionActivity p = (PromotionActivity) follow(next[0]);
-		assertEquals("com.belremex.me.share_list", next[0].getStringExtra("flag"));
+		Intent next = awaitStarted();
+		PromotionActivity p = (PromotionActivity) follow(next);
+		assertEquals("com.belremex.me.share_list", next.getStringExtra("flag"));
 
-		String before = J06HomeTest.call("/cpc/task/myTaskOrder?page=1&limit=10", null);
+		String before = call("/cpc/task/myTaskOrder?page=1&limit=10");
 		p.findViewById(R.id.right_button).performClick();
 		assertEquals(shareUrl, sharedLink(J08ProductTest.shareDialog()));
 		assertEquals(WXEntryActivity.class.getName(), nextStarted().getComponent().getClassName());
-		assertEquals(before, J06HomeTest.call("/cpc/task/myTaskOrder?page=1&limit=10", null));
+		assertEquals(before, call("/cpc/task/myTaskOrder?page=1&limit=10"));
 
 		p.findViewById(R.id.promotion_view_detail).performClick();
 		Intent web = nextStarted();

@@ -5,30 +5,17 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.activity.MainActivity;
 import com.belremex.me.mobile.activity.MessageActivity;
 import com.belremex.me.mobile.activity.PromotionActivity;
-import com.belremex.me.mobile.activity.RegisterActivity;
 import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.model.HomeData;
 import com.belremex.me.mobile.wiget.XListView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,93 +25,13 @@ import stubserver.StubServer;
 /** J12 messages and J13 my shares: the lists as the app opens them, their paging, empty and failure states. */
 public class J12MessagesSharesTest extends AppTestBase {
 
-	private static String phone() {
-		return "158" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000);
-	}
-
-	/** Registers a new user (type 2) through the register screen, as Login's quick register does. */
-	private static void register(String phone) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("flag", 1);
-		Activity reg = start(RegisterActivity.class, intent);
-		((EditText) reg.findViewById(R.id.phone_number)).setText(phone);
-		reg.findViewById(R.id.code_button).performClick();
-		waitFor(() -> StubServer.lastCode(phone) != null);
-		((EditText) reg.findViewById(R.id.verify_code)).setText(StubServer.lastCode(phone));
-		((EditText) reg.findViewById(R.id.password)).setText("abc123");
-		((EditText) reg.findViewById(R.id.confirm_password)).setText("abc123");
-		reg.findViewById(R.id.submit_button).performClick();
-		waitFor(reg::isFinishing);
-	}
-
-	private static Activity login(String phone, String password) throws Exception {
-		LoginActivity login = start(LoginActivity.class);
-		((EditText) login.findViewById(R.id.et_login_phonenumber)).setText(phone);
-		((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-		login.findViewById(R.id.login_submit).performClick();
-		waitFor(login::isFinishing);
-		Intent main = nextStarted();
-		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-		return follow(main);
-	}
-
-	/** A call to the server with the logged-in user's HTTP_AUTH, as a setup step (form POST, or GET when form is null). */
-	private static JsonObject call(String url, String... form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url.startsWith("http") ? url : "http://shop.example" + url).openConnection();
-		c.setRequestProperty("HTTP_AUTH", CustomApplication.getUid() + "/" + CustomApplication.getToken());
-		if (form.length > 0) {
-			StringBuilder body = new StringBuilder();
-			for (int i = 0; i < form.length; i += 2) {
-				body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-			}
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-			}
-		}
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (InputStream in = c.getInputStream()) {
-			in.transferTo(bytes);
-		}
-		String text = bytes.toString("UTF-8");
-		return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
-	}
-
-	/** A WeChat reader opening the share page of task id that the user with this phone shared. */
-	private static void visitTaskShare(String phone, int task) throws Exception {
-		call("/cpc/share/task?id=" + task + "&u=" + StubServer.profile(phone).get("uid").getAsInt());
-	}
-
-	private static int rows(ListView list) {
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-	}
-
-	/** The XListView footer: it carries a click listener only while load-more is enabled. */
-	private static View footer(ListView list) {
-		return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-	}
-
-	/** The texts of a list row as the adapter draws it. */
-	private static String row(ListView list, int position) {
-		StringBuilder out = new StringBuilder();
-		collect(list.getAdapter().getView(position, null, list), out);
-		return out.toString();
-	}
-
-	private static void collect(View v, StringBuilder out) {
-		if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-		if (v instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-		}
-	}
-
 	private static String shown(Activity a) {
 		return texts(a.getWindow().getDecorView());
 	}
 
 	@Test
 	public void messagesOpenFromHomeIconAndFromMainWithFlag() throws Exception {
-		Activity main = login(StubServer.SEED_PHONE, StubServer.SEED_PASSWORD);
+		Activity main = loginSeeded();
 		idleFor(100);
 		assertNull(nextStarted());
 		main.findViewById(R.id.messageIcon).performClick();
@@ -142,8 +49,7 @@ public class J12MessagesSharesTest extends AppTestBase {
 
 	@Test
 	public void messagesPageOnWhileMoreAndShowEmptyAndFailure() throws Exception {
-		String phone = phone();
-		register(phone);
+		String phone = register("abc123");
 		login(phone, "abc123");
 		StubServer.clearMessages(phone);
 		Activity messages = start(MessageActivity.class);
@@ -153,7 +59,7 @@ public class J12MessagesSharesTest extends AppTestBase {
 
 		// eleven messages: one per withdrawal, paid from one visit's 5.00 commission
 		visitTaskShare(phone, 18);
-		JsonObject way = call("/cpc/credit/addWithdrawalWay", "type", "1", "accountNumber", "a@b.c", "name", "张三");
+		JsonObject way = json("/cpc/credit/addWithdrawalWay", "type", "1", "accountNumber", "a@b.c", "name", "张三");
 		for (int i = 0; i < 11; i++) {
 			call("/cpc/credit/applyWithdraw", "id", way.getAsJsonObject("data").get("id").getAsString(), "money", "0.1");
 		}
@@ -178,8 +84,7 @@ public class J12MessagesSharesTest extends AppTestBase {
 
 	@Test
 	public void sharesTabListsSharesAndTapOpensPromotion() throws Exception {
-		String phone = phone();
-		register(phone);
+		String phone = register("abc123");
 		Activity main = login(phone, "abc123");
 		visitTaskShare(phone, 1);
 		((RadioGroup) main.findViewById(R.id.tabbar)).getChildAt(1).performClick();
@@ -192,9 +97,7 @@ public class J12MessagesSharesTest extends AppTestBase {
 		assertTrue(row, row.contains("佣金 0.30/次"));
 
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = nextStarted()) != null);
-		Intent intent = next[0];
+		Intent intent = awaitStarted();
 		assertEquals(PromotionActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("com.belremex.me.share_list", intent.getStringExtra("flag"));
 		HomeData data = intent.getParcelableExtra("data");
@@ -211,8 +114,7 @@ public class J12MessagesSharesTest extends AppTestBase {
 
 	@Test
 	public void sharesShowEmptyThenPageOnWhileMore() throws Exception {
-		String phone = phone();
-		register(phone);
+		String phone = register("abc123");
 		Activity main = login(phone, "abc123");
 		((RadioGroup) main.findViewById(R.id.tabbar)).getChildAt(1).performClick();
 		waitFor(() -> main.findViewById(R.id.shareEmptyView) != null

@@ -4,18 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -27,30 +20,16 @@ import com.belremex.me.mobile.activity.CashRecordActivity;
 import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.activity.MainActivity;
 import com.belremex.me.mobile.activity.ModifyActivity;
-import com.belremex.me.mobile.activity.RegisterActivity;
 import com.belremex.me.mobile.activity.UserInfoActivity;
 import com.belremex.me.mobile.activity.WithdrawMethodActivity;
 import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.model.WithdrawMethod;
-import com.belremex.me.mobile.storage.DatabaseHelper;
-import com.belremex.me.mobile.storage.UserPrefs;
 import com.belremex.me.mobile.wiget.XListView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,43 +43,10 @@ import stubserver.StubServer;
 /** J14 account, J15 own info, J16 withdraw and J17 withdraw records, from Main's account tab. */
 public class J14AccountWithdrawTest extends AppTestBase {
 
-	private static String phone() {
-		return "159" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000);
-	}
-
-	/** Registers a new user (type 2) through the register screen, as Login's quick register does. */
-	private static String register() {
-		String phone = phone();
-		Activity reg = start(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("flag", 1));
-		type(reg, R.id.phone_number, phone);
-		reg.findViewById(R.id.code_button).performClick();
-		waitFor(() -> StubServer.lastCode(phone) != null);
-		type(reg, R.id.verify_code, StubServer.lastCode(phone));
-		type(reg, R.id.password, "abc123");
-		type(reg, R.id.confirm_password, "abc123");
-		reg.findViewById(R.id.submit_button).performClick();
-		waitFor(reg::isFinishing);
-		return phone;
-	}
-
-	/** Logs in through the login screen and starts the Main it opens. */
-	private static ActivityController<MainActivity> login(String phone, String password) {
-		LoginActivity login = start(LoginActivity.class);
-		type(login, R.id.et_login_phonenumber, phone);
-		type(login, R.id.et_login_password, password);
-		login.findViewById(R.id.login_submit).performClick();
-		waitFor(login::isFinishing);
-		return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
-	}
-
 	private static Activity accountTab(Activity main) {
 		((RadioGroup) main.findViewById(R.id.tabbar)).getChildAt(2).performClick();
 		waitFor(() -> main.findViewById(R.id.balance) != null);
 		return main;
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	private static String text(Activity a, int id) {
@@ -120,105 +66,29 @@ public class J14AccountWithdrawTest extends AppTestBase {
 	}
 
 	private static Intent next(String type) {
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = nextStarted()) != null);
-		assertEquals(type, next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName());
-		return next[0];
-	}
-
-	/** A call to the server with the logged-in user's HTTP_AUTH, as a setup step (form POST, or GET without form). */
-	private static JsonObject call(String path, String... form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://shop.example" + path).openConnection();
-		c.setRequestProperty("HTTP_AUTH", CustomApplication.getUid() + "/" + CustomApplication.getToken());
-		if (form.length > 0) {
-			StringBuilder body = new StringBuilder();
-			for (int i = 0; i < form.length; i += 2) {
-				body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-			}
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-			}
-		}
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (InputStream in = c.getInputStream()) {
-			in.transferTo(bytes);
-		}
-		String text = bytes.toString("UTF-8");
-		return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+		Intent next = awaitStarted();
+		assertEquals(type, next.getComponent() == null ? next.getAction() : next.getComponent().getClassName());
+		return next;
 	}
 
 	/** Readers open the page of task 18 (5.00 a visit) that this user shared, crediting 5.00 each. */
 	private static void earn(String phone, int visits) throws Exception {
-		for (int i = 0; i < visits; i++) call("/cpc/share/task?id=18&u=" + StubServer.profile(phone).get("uid").getAsInt());
+		for (int i = 0; i < visits; i++) visitTaskShare(phone, 18);
 	}
 
 	private static String addWay(String... form) throws Exception {
-		return call("/cpc/credit/addWithdrawalWay", form).getAsJsonObject("data").get("id").getAsString();
+		return json("/cpc/credit/addWithdrawalWay", form).getAsJsonObject("data").get("id").getAsString();
 	}
 
 	private static double credit(String phone, String field) {
 		return StubServer.credit(phone).get(field).getAsDouble();
 	}
 
-	private static int rows(ListView list) {
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-	}
-
-	private static View footer(ListView list) {
-		return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-	}
-
-	/** The texts of a list row as the adapter draws it. */
-	private static String row(ListView list, int position) {
-		StringBuilder out = new StringBuilder();
-		collect(list.getAdapter().getView(position, null, list), out);
-		return out.toString();
-	}
-
-	private static void collect(View v, StringBuilder out) {
-		if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-		}
-	}
-
-	/** A small real JPEG, written where the camera or the crop was told to put it. */
-	private static File jpeg(Uri where) throws Exception {
-		File file = new File(where.getPath());
-		ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "jpg", file);
-		return file;
-	}
-
-	/**
-	 * The platform's media provider, which this host lacks: Android hands a camera's file:// output to its
-	 * scanner (targetSdk below 30) and sends the camera the media item it answers, here the same file.
-	 */
-	public static class MediaScanner extends ContentProvider {
-		@Override public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-		@Override public boolean onCreate() { return true; }
-		@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-		@Override public String getType(Uri u) { return null; }
-		@Override public Uri insert(Uri u, ContentValues v) { return null; }
-		@Override public int delete(Uri u, String s, String[] a) { return 0; }
-		@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-	}
-
-	/** NineOldAndroids keeps its running animations in statics, which outlive Robolectric's looper reset between tests. */
-	private static UserPrefs prefs() {
-		return new UserPrefs(DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()));
-	}
-
 	@Test
 	public void accountShowsProfileMerchantRowsAndCreditsCountingUp() throws Exception {
-		String phone = register();
+		String phone = register("abc123");
 		earn(phone, 3);
-		ActivityController<MainActivity> main = login(phone, "abc123");
+		ActivityController<MainActivity> main = logIn(start(LoginActivity.class), phone, "abc123");
 		Activity account = accountTab(main.get());
 		assertEquals("用户" + phone.substring(7), text(account, R.id.nameText));
 		for (int id : new int[] {R.id.creditRow, R.id.redRow, R.id.moneyRow, R.id.redeemLayout}) {
@@ -236,7 +106,7 @@ public class J14AccountWithdrawTest extends AppTestBase {
 
 	@Test
 	public void ordinaryUserSeesNoMerchantRowsAndTheStoredAvatar() {
-		Activity account = accountTab(login(StubServer.SEED_PHONE, StubServer.SEED_PASSWORD).get());
+		Activity account = accountTab(loginSeeded());
 		assertEquals(StubServer.profile(StubServer.SEED_PHONE).get("nickname").getAsString(), text(account, R.id.nameText));
 		for (int id : new int[] {R.id.creditRow, R.id.redRow, R.id.moneyRow, R.id.redeemLayout}) {
 			assertEquals(View.GONE, account.findViewById(id).getVisibility());
@@ -247,8 +117,8 @@ public class J14AccountWithdrawTest extends AppTestBase {
 
 	@Test
 	public void ownInfoEditsNicknameAndCameraAvatarThenSaveRefreshesAccount() throws Exception {
-		String phone = register();
-		Activity main = login(phone, "abc123").get();
+		String phone = register("abc123");
+		Activity main = login(phone, "abc123");
 		Activity account = accountTab(main);
 		assertEquals(View.GONE, account.findViewById(R.id.avatarProgress).getVisibility());
 		account.findViewById(R.id.userInfoLayout).performClick();
@@ -264,16 +134,16 @@ public class J14AccountWithdrawTest extends AppTestBase {
 		shadowOf(info).receiveResult(modifyIntent, 8, shadowOf(modify).getResultIntent());
 		assertEquals("阿明", text(info, R.id.nameView));
 
-		Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
+		mediaProvider();
 		info.findViewById(R.id.titleLy).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.camera_button).performClick();
 		Intent camera = next(MediaStore.ACTION_IMAGE_CAPTURE);
 		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		jpeg(photo);
+		jpeg(photo, 0);
 		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent crop = next("com.android.camera.action.CROP");
 		assertEquals(photo, crop.getData());
-		jpeg(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		jpeg(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 0);
 		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
 		ImageView avatar = (ImageView) info.findViewById(R.id.avatarView);
 		waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
@@ -311,12 +181,13 @@ public class J14AccountWithdrawTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
 		Intent pick = next(Intent.ACTION_PICK);
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
-		Uri picked = Uri.fromFile(jpeg(Uri.fromFile(new File(info.getCacheDir(), "picked.jpg"))));
+		Uri picked = Uri.fromFile(new File(info.getCacheDir(), "picked.jpg"));
+		jpeg(picked, 0);
 		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 		Intent crop = next("com.android.camera.action.CROP");
 		assertEquals(picked, crop.getData());
 		// logged out, the upload is refused: its message shows and the save is still refused
-		jpeg(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		jpeg(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 0);
 		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
 		waitFor(() -> "请重新登录".equals(toast()));
 		info.findViewById(R.id.right_button).performClick();
@@ -326,9 +197,9 @@ public class J14AccountWithdrawTest extends AppTestBase {
 
 	@Test
 	public void withdrawWithANewAlipayMethodMovesMoneyAndAccountReloads() throws Exception {
-		String phone = register();
+		String phone = register("abc123");
 		earn(phone, 3);
-		Activity main = login(phone, "abc123").get();
+		Activity main = login(phone, "abc123");
 		Activity account = accountTab(main);
 		countedTo(account, R.id.balance, "15");
 		account.findViewById(R.id.cashLayout).performClick();
@@ -354,7 +225,7 @@ public class J14AccountWithdrawTest extends AppTestBase {
 		methods.get().findViewById(R.id.right_button).performClick();
 		shadowOf(cash).receiveResult(methodsIntent, Activity.RESULT_OK, shadowOf(methods.get()).getResultIntent());
 		assertEquals("支付宝", text(cash, R.id.method_name));
-		String wayId = call("/cpc/credit/withdrawalWayList").getAsJsonObject("data").getAsJsonArray("list")
+		String wayId = json("/cpc/credit/withdrawalWayList").getAsJsonObject("data").getAsJsonArray("list")
 				.get(0).getAsJsonObject().get("id").getAsString();
 		assertEquals(wayId + ",支付宝", prefs().getCashMethod());
 
@@ -391,7 +262,7 @@ public class J14AccountWithdrawTest extends AppTestBase {
 
 	@Test
 	public void addMethodChecksEachTypesFieldsInOrder() throws Exception {
-		login(register(), "abc123");
+		login(register("abc123"), "abc123");
 		Activity add = start(AddWithdrawMethodActivity.class);
 		View alipay = add.findViewById(R.id.ll_alipay_method_input), bank = add.findViewById(R.id.ll_yinlian_method_input);
 		add.findViewById(R.id.add_method_submit).performClick();
@@ -428,9 +299,9 @@ public class J14AccountWithdrawTest extends AppTestBase {
 
 	@Test
 	public void recordsFromAccountShowAlipayAccountAndCardsLastFourWithDateAndAmount() throws Exception {
-		String phone = register();
+		String phone = register("abc123");
 		earn(phone, 3);
-		Activity main = login(phone, "abc123").get();
+		Activity main = login(phone, "abc123");
 		String alipay = addWay("type", "1", "accountNumber", "lilei@pay.cn", "name", "李雷");
 		String card = addWay("type", "2", "accountNumber", "6222021234567890123", "name", "李雷", "accountCompany", "杭州 招商银行");
 		call("/cpc/credit/applyWithdraw", "id", alipay, "money", "10.0");
@@ -447,7 +318,7 @@ public class J14AccountWithdrawTest extends AppTestBase {
 
 	@Test
 	public void recordsShowEmptyThenPageOnWhileMore() throws Exception {
-		String phone = register();
+		String phone = register("abc123");
 		login(phone, "abc123");
 		Activity records = start(CashRecordActivity.class);
 		TextView empty = (TextView) records.findViewById(R.id.recordempty);

@@ -8,19 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belremex.me.mobile.activity.CreateAddressActivity;
-import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.activity.PurchaseConfirmActivity;
 import com.belremex.me.mobile.activity.PurchaseHistoryActivity;
 import com.belremex.me.mobile.activity.RedeemActivity;
-import com.belremex.me.mobile.activity.RegisterActivity;
 import com.belremex.me.mobile.activity.SelectAddressActivity;
 import com.belremex.me.mobile.adapter.PurchaseHistoryAdapter;
 import com.belremex.me.mobile.model.PurchaseHistoryResult;
@@ -37,8 +33,8 @@ public class RedeemJobsTest extends AppTestBase {
 	/** J18: Account opens the gift list; a gift's confirm screen refuses without an address, takes a created one, buys with the red packet. */
 	@Test
 	public void redeemsGiftToCreatedAddress() throws Exception {
-		String phone = register();
-		RedeemActivity redeem = openRedeem(login(phone));
+		String phone = register("654321");
+		RedeemActivity redeem = openRedeem(login(phone, "654321"));
 		ListView gifts = redeem.findViewById(R.id.listView);
 		waitFor(() -> rows(gifts) == 10);
 		gifts.getAdapter().getView(2, null, gifts).findViewById(R.id.redeem_btn).performClick(); // 数据线 19.9
@@ -123,12 +119,12 @@ public class RedeemJobsTest extends AppTestBase {
 	/** J19: opened from the gift list, a merchant without orders sees the empty state; a failed load shows a retry that loads again. */
 	@Test
 	public void purchaseHistoryEmptyAndFailed() throws Exception {
-		String phone = register();
+		String phone = register("654321");
 		TextView failed = start(PurchaseHistoryActivity.class).findViewById(R.id.load_more); // no login yet
 		waitFor(failed::isShown);
 		assertEquals("加载失败，请点击屏幕重新加载", failed.getText().toString());
 
-		RedeemActivity redeem = openRedeem(login(phone));
+		RedeemActivity redeem = openRedeem(login(phone, "654321"));
 		redeem.findViewById(R.id.right_button).performClick();
 		PurchaseHistoryActivity history = (PurchaseHistoryActivity) follow(nextStarted());
 		TextView note = history.findViewById(R.id.load_more);
@@ -164,32 +160,6 @@ public class RedeemJobsTest extends AppTestBase {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** Registers a new phone through the app's register screen (a merchant with a red packet). */
-	private static String register() {
-		String phone = String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
-		RegisterActivity reg = start(RegisterActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("flag", 1));
-		type(reg, R.id.phone_number, phone);
-		reg.findViewById(R.id.code_button).performClick();
-		waitFor(() -> StubServer.lastCode(phone) != null);
-		type(reg, R.id.verify_code, StubServer.lastCode(phone));
-		type(reg, R.id.password, "654321");
-		type(reg, R.id.confirm_password, "654321");
-		reg.findViewById(R.id.submit_button).performClick();
-		waitFor(reg::isFinishing);
-		return phone;
-	}
-
-	/** Logs in through the login screen and returns the main screen it opens. */
-	private static Activity login(String phone) throws Exception {
-		LoginActivity login = start(LoginActivity.class);
-		type(login, R.id.et_login_phonenumber, phone);
-		type(login, R.id.et_login_password, "654321");
-		login.findViewById(R.id.login_submit).performClick();
-		waitFor(login::isFinishing);
-		return follow(nextStarted());
-	}
-
 	/** The account tab's redeem row. */
 	private static RedeemActivity openRedeem(Activity main) throws Exception {
 		RadioGroup tabs = main.findViewById(R.id.tabbar);
@@ -207,18 +177,5 @@ public class RedeemJobsTest extends AppTestBase {
 		picker.getContentView().findViewById(R.id.j_btnSubmit).performClick();
 		assertFalse(picker.isShowing());
 		assertEquals("北京市 北京市 东城区", ((TextView) create.findViewById(R.id.tv_ceity)).getText().toString());
-	}
-
-	private static int rows(ListView list) {
-		ListAdapter a = list.getAdapter();
-		return a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	private static View footer(ListView list) {
-		return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 }

@@ -35,7 +35,6 @@ import com.belremex.me.mobile.fragment.AccountFragment;
 import com.belremex.me.mobile.fragment.HomeFragment;
 import com.belremex.me.mobile.fragment.SettingsFragment;
 import com.belremex.me.mobile.fragment.ShareFragment;
-import com.belremex.me.mobile.storage.DatabaseHelper;
 import com.belremex.me.mobile.storage.UserPrefs;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
@@ -105,7 +104,7 @@ public class SettingsPushMainTest extends AppTestBase {
 		settingsRow(main, R.id.logoutButton);
 		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(main.isFinishing());
-		UserPrefs prefs = new UserPrefs(DatabaseHelper.getInstance(main));
+		UserPrefs prefs = prefs();
 		assertEquals("||||", prefs.getToken() + "|" + prefs.getUid() + "|" + prefs.getString("phone", "") + "|"
 				+ prefs.getAvatar() + "|" + prefs.getNickname());
 		assertEquals(-1, prefs.getInt("user_type", 0));
@@ -230,16 +229,6 @@ public class SettingsPushMainTest extends AppTestBase {
 		Application app = RuntimeEnvironment.getApplication();
 		List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 		return all.get(all.size() - 1);
-	}
-
-	/** Logs the seeded user in through the login screen and returns the main screen it opens. */
-	private static Activity loginSeeded() throws Exception {
-		LoginActivity login = start(LoginActivity.class);
-		((EditText) login.findViewById(R.id.et_login_phonenumber)).setText(StubServer.SEED_PHONE);
-		((EditText) login.findViewById(R.id.et_login_password)).setText(StubServer.SEED_PASSWORD);
-		login.findViewById(R.id.login_submit).performClick();
-		waitFor(login::isFinishing);
-		return follow(nextStarted());
 	}
 
 	/** Main's settings tab, then a tap on one of its rows. */
