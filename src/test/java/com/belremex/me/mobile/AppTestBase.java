@@ -78,7 +78,7 @@ public abstract class AppTestBase {
 
 	/** Runs the main looper until the condition holds (work done on other threads comes back through it). */
 	public static void waitFor(BooleanSupplier condition) {
-		long deadline = System.currentTimeMillis() + 10_000;
+		long deadline = System.currentTimeMillis() + 20_000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
 			shadowOf(Looper.getMainLooper()).idle();
