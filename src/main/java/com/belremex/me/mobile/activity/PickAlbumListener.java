@@ -10,10 +10,10 @@ import android.view.View;
  * Opens the album to pick an image. Request code 2 identifies the reply.
  */
 class PickAlbumListener implements View.OnClickListener {
-	final CustomShareActivity activity;
+	final BaseActivity activity;
 	final Dialog dialog;
 
-	PickAlbumListener(CustomShareActivity instance, Dialog dialog) {
+	PickAlbumListener(BaseActivity instance, Dialog dialog) {
 		this.activity = instance;
 		this.dialog = dialog;
 	}
