@@ -23,6 +23,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.activity.MainActivity;
 import com.belremex.me.mobile.activity.RegisterActivity;
+import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.storage.DatabaseHelper;
 import com.belremex.me.mobile.storage.UserPrefs;
@@ -65,15 +67,22 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * A new process: the application's statics hold no token, uid or storage of an earlier test, and no
-	 * animation of an earlier test is left running (NineOldAndroids keeps them in statics).
+	 * A new process: the application's statics hold no token, uid or storage of an earlier test, no
+	 * animation of an earlier test is left running (NineOldAndroids keeps them in statics), and MallApi has
+	 * new request queues (Volley keeps a request whose delivery an earlier test dropped in flight for good).
 	 */
 	@Before
-	public void freshProcess() {
+	public void freshProcess() throws Exception {
 		CustomApplication.setToken("");
 		CustomApplication.setUid("");
 		CustomApplication.databaseHelper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
 		ValueAnimator.clearAllAnimations();
+		for (String name : new String[] {"requestQueue", "backupRequestQueue"}) {
+			Field queue = MallApi.class.getDeclaredField(name);
+			queue.setAccessible(true);
+			queue.set(null, null);
+		}
+		MallApi.initQueues(RuntimeEnvironment.getApplication());
 	}
 
 	/** Runs the main looper until the condition holds (work done on other threads comes back through it). */
