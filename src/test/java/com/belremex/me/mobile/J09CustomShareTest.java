@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.alexvasilkov.gestures.views.GestureImageView;
 import com.belremex.me.mobile.activity.CheckImageActivity;
 import com.belremex.me.mobile.activity.CustomShareActivity;
 import com.belremex.me.mobile.activity.ImageViewActivity;
@@ -149,6 +150,9 @@ public class J09CustomShareTest extends AppTestBase {
 		assertTrue(first.isTop());
 
 		cs.findViewById(R.id.custom_share_preview).performClick();
-		assertEquals(ImageViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+		Intent preview = nextStarted();
+		assertEquals(ImageViewActivity.class.getName(), preview.getComponent().getClassName());
+		GestureImageView big = (GestureImageView) follow(preview).findViewById(R.id.iv_image_preview);
+		assertEquals(R.mipmap.illustration, shadowOf(big.getDrawable()).getCreatedFromResId());
 	}
 }

@@ -236,6 +236,17 @@ public class J14AccountWithdrawTest extends AppTestBase {
 		assertEquals(10.0, credit(phone, "flozenMoney"), 0.001);
 		shadowOf(main).receiveResult(cashIntent, Activity.RESULT_OK, shadowOf(cash).getResultIntent());
 		countedTo(account, R.id.balance, "5");
+
+		Activity second = follow(cashIntent);
+		second.findViewById(R.id.rl_amout).performClick();
+		Intent againIntent = next(WithdrawMethodActivity.class.getName());
+		Activity again = follow(againIntent);
+		ListView againList = (ListView) again.findViewById(R.id.methodList);
+		waitFor(() -> againList.getAdapter().getCount() == 1);
+		again.findViewById(R.id.right_button).performClick();
+		shadowOf(second).receiveResult(againIntent, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+		assertEquals("支付宝", text(second, R.id.method_name));
+		assertEquals(wayId + ",支付宝", prefs().getCashMethod());
 	}
 
 	@Test

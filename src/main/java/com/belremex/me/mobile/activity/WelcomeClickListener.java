@@ -6,7 +6,7 @@ import com.belremex.me.mobile.storage.UserPrefs;
 import com.belremex.me.mobile.util.DeviceUtils;
 
 /**
- * Saves the device info before the main content is shown.
+ * Stores the version code, so the guide shows again only on a new version, then shows the main content.
  */
 class WelcomeClickListener implements android.view.View.OnClickListener {
 

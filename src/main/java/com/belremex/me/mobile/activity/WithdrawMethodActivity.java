@@ -25,7 +25,7 @@ public class WithdrawMethodActivity extends BaseActivity implements
 	private TextView addMethodButton;
 	private WithdrawMethod selectedMethod;
 	/**
-	 * -1 means nothing is chosen. Done refuses while it stays -1.
+	 * -1 means nothing is chosen. Done refuses while no method is chosen.
 	 */
 	int selectedId = -1; // 选择的提现方式id
 
@@ -44,8 +44,6 @@ public class WithdrawMethodActivity extends BaseActivity implements
 	private void returnSelection() {
 		Intent i = new Intent();
 		i.putExtra("id", selectedId);
-		// selectedMethod is set only by a pick. A caller-supplied id with no new pick returns a
-		// null method.
 		i.putExtra("method", selectedMethod);
 		setResult(RESULT_OK, i);
 		finish();
@@ -63,7 +61,7 @@ public class WithdrawMethodActivity extends BaseActivity implements
 
 	@Override
 	protected void onRightClick() {
-		if (selectedId == -1) {
+		if (selectedMethod == null) {
 			c_2.b(this, "请选择提现方式");
 		} else {
 			returnSelection();
@@ -87,7 +85,7 @@ public class WithdrawMethodActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_withdraw_method);
 		showTitleWithButton("提现方式", "完成");
-		// A caller-supplied id lets Done succeed without a new pick.
+		// A caller-supplied id is picked again once the list shows its row, so Done keeps it.
 		selectedId = getIntent().getIntExtra("id", -1);
 		methodList = (ListView) findViewById(R.id.methodList);
 		addMethodButton = (TextView) findViewById(R.id.addMethodButton);

@@ -25,9 +25,11 @@ class WithdrawMethodCallback extends ApiCallback {
 
         WithdrawMethodListResult.Data data = WithdrawMethodListResult.objectFromData(response.getRawJson()).data;
         activity.methodAdapter.setData(data.list);
-        // -1 means no earlier selection; it is set before notify so the first redraw already shows
-        // it.
-        if (activity.selectedId != -1) activity.methodAdapter.setSelectedId(activity.selectedId);
+        // The earlier selection (-1: none) is picked again when its row is listed, before notify so
+        // the first redraw already shows it.
+        for (int i = 0; i < data.list.size(); i++) {
+            if (data.list.get(i).id == activity.selectedId) activity.onMethodPicked(i, data.list.get(i));
+        }
         activity.methodAdapter.notifyDataSetChanged();
     }
 
