@@ -15,4 +15,9 @@ public class c_2 {
 	public void a(Object subscriber) {
 		EventBus.getDefault().register(subscriber);
 	}
+
+	/** post(event): hands the event to each registered subscriber's onEvent. */
+	public void e(Object event) {
+		EventBus.getDefault().post(event);
+	}
 }

@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.belremex.me.mobile.api.ErrorMessages;
 import com.belremex.me.mobile.application.CustomApplication;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.b.b_2;
+import org.b.c_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,15 +38,16 @@ public class UploadHelper {
 			@Override
 			public void run() {
 				try {
-					JSONObject answer = new JSONObject(post(file));
-					if (answer.optInt("status") == 1) {
-						postSuccess(answer.getJSONObject("data").getString("key"));
+					c_2 answer = new c_2(post(file));
+					if (answer.m("status") == 1) {
+						postSuccess(((c_2) answer.a("data")).h("key"));
 					} else {
-						postFailure(answer.optString("msg", ErrorMessages.unknownErrorMessage));
+						String message = answer.q("msg");
+						postFailure(message.length() == 0 ? ErrorMessages.unknownErrorMessage : message);
 					}
 				} catch (IOException e) {
 					postFailure(ErrorMessages.serverErrorMessage);
-				} catch (JSONException e) {
+				} catch (b_2 e) {
 					postFailure(ErrorMessages.networkErrorMessage);
 				}
 			}

@@ -11,12 +11,10 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import de.greenrobot.event.EventBus;
-
 /**
  * WeChat starts this screen with the result of a share. The result is posted as a
- * WXURLSharedEvent on the EventBus the product and promotion pages subscribe to (b.a.a.c_2 hands on
- * to EventBus.getDefault()); the screen then closes.
+ * WXURLSharedEvent on the event bus (b.a.a.c_2) the product and promotion pages subscribe to; the
+ * screen then closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -43,7 +41,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        EventBus.getDefault().post(new WXURLSharedEvent(resp.errCode == BaseResp.ErrCode.ERR_OK));
+        b.a.a.c_2.a().e(new WXURLSharedEvent(resp.errCode == BaseResp.ErrCode.ERR_OK));
         finish();
     }
 }
