@@ -1,5 +1,6 @@
 // Replacement server: stands in for the app's backend (shop.example/cpc/...), its image hosts
 // (cdn.shop.example, mall-cdn.example) and its two static web pages (weixin.shop.example, mobile.example).
+// The API (shop.example/cpc/..., share pages aside) answers over https only.
 // In-memory state; behaviour per /work/shared/api-contract.md. Not the app's code.
 package stubserver;
 
@@ -11,6 +12,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -21,6 +25,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,9 +36,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+
+import javax.net.ssl.SSLContext;
 
 public final class StubServer implements HttpHandler {
     public static final String SEED_PHONE = Seed.PHONE;
@@ -92,26 +100,36 @@ public final class StubServer implements HttpHandler {
     // ---------------------------------------------------------------- Java API for tests and the start
 
     /**
-     * Starts the server on 127.0.0.1:80 once per class loader and returns the running instance. A copy of
-     * this class in another class loader (a second Robolectric sandbox) takes the port over.
+     * Starts the server on 127.0.0.1:80 and, for the API, TLS on 127.0.0.1:443 (the JVM's default key store,
+     * javax.net.ssl.keyStore, holds its certificate for shop.example) once per class loader and returns the
+     * running instance. A copy of this class in another class loader (a second Robolectric sandbox) takes the
+     * ports over.
      */
     public static synchronized StubServer start() {
         if (running != null) return running;
         StubServer s = new StubServer();
         try {
-            Object earlier = System.getProperties().get("stubserver.http");
-            if (earlier instanceof HttpServer) ((HttpServer) earlier).stop(0);
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-            http.createContext("/", s);
-            http.setExecutor(Executors.newFixedThreadPool(8, r -> {
+            for (String name : new String[] {"stubserver.http", "stubserver.https"}) {
+                Object earlier = System.getProperties().get(name);
+                if (earlier instanceof HttpServer) ((HttpServer) earlier).stop(0);
+            }
+            ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
                 Thread t = new Thread(r, "stubserver");
                 t.setDaemon(true);
                 return t;
-            }));
-            http.start();
+            });
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+            for (HttpServer server : new HttpServer[] {http, https}) {
+                server.createContext("/", s);
+                server.setExecutor(pool);
+                server.start();
+            }
             System.getProperties().put("stubserver.http", http);
-        } catch (IOException e) {
-            throw new IllegalStateException("stubserver: cannot bind 127.0.0.1:80", e);
+            System.getProperties().put("stubserver.https", https);
+        } catch (IOException | NoSuchAlgorithmException e) {
+            throw new IllegalStateException("stubserver: cannot serve 127.0.0.1:80 and :443", e);
         }
         running = s;
         return s;
@@ -194,6 +212,9 @@ public final class StubServer implements HttpHandler {
                     html = sharePage(path, p);
                 }
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            } else if (host.equals("shop.example") && path.startsWith("/cpc/") && !(ex instanceof HttpsExchange)) {
+                // the API carries passwords and tokens: it answers over TLS only
+                send(ex, 403, "text/plain", "https only".getBytes(StandardCharsets.UTF_8));
             } else if (host.equals("shop.example") && path.startsWith("/cpc/")) {
                 JsonObject answer;
                 synchronized (this) {

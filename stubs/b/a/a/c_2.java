@@ -16,6 +16,11 @@ public class c_2 {
 		EventBus.getDefault().register(subscriber);
 	}
 
+	/** unregister(subscriber): no more events reach it. */
+	public void b(Object subscriber) {
+		EventBus.getDefault().unregister(subscriber);
+	}
+
 	/** post(event): hands the event to each registered subscriber's onEvent. */
 	public void e(Object event) {
 		EventBus.getDefault().post(event);

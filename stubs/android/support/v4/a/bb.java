@@ -19,6 +19,11 @@ public class bb {
 		return this;
 	}
 
+	public bb a(int smallIcon) {
+		builder.setSmallIcon(smallIcon);
+		return this;
+	}
+
 	public bb a(CharSequence title) {
 		builder.setContentTitle(title);
 		return this;

@@ -1,5 +1,6 @@
 // Stand-in for Fresco's SimpleDraweeView (its pipeline needs native libraries): shows res:/<id>
-// images by resource id and http(s) images through Universal Image Loader when it is initialised.
+// images by resource id and http(s) images through Universal Image Loader when it is initialised;
+// a null uri clears the image.
 package com.facebook.drawee.view;
 
 import android.content.Context;
@@ -33,9 +34,9 @@ public class SimpleDraweeView extends ImageView {
 		String scheme = uri == null ? null : uri.getScheme();
 		if (UriUtil.LOCAL_RESOURCE_SCHEME.equals(scheme)) {
 			setImageResource(Integer.parseInt(uri.getLastPathSegment()));
-		} else if ("http".equals(scheme) || "https".equals(scheme)) {
+		} else if (uri == null || "http".equals(scheme) || "https".equals(scheme)) {
 			setImageDrawable(null);
-			if (loader.isInited()) {
+			if (uri != null && loader.isInited()) {
 				loader.displayImage(uri.toString(), this);
 			}
 		} else {

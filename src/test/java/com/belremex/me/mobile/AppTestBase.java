@@ -11,7 +11,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -215,7 +217,7 @@ public abstract class AppTestBase {
 	 * or a GET without them. A path goes to the replacement server, a full URL as it is. The answer's bytes.
 	 */
 	public static byte[] fetch(String url, String... form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url.startsWith("http") ? url : "http://shop.example" + url).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL(url.startsWith("http") ? url : "https://shop.example" + url).openConnection();
 		c.setRequestProperty("HTTP_AUTH", CustomApplication.getUid() + "/" + CustomApplication.getToken());
 		if (form.length > 0) {
 			StringBuilder body = new StringBuilder();
@@ -247,6 +249,17 @@ public abstract class AppTestBase {
 	/** A WeChat reader opening the share page of task id that the user with this phone shared (the user earns its pay). */
 	public static void visitTaskShare(String phone, int task) throws Exception {
 		call("/cpc/share/task?id=" + task + "&u=" + StubServer.profile(phone).get("uid").getAsInt());
+	}
+
+	/** A finger drag over a pull-to-refresh grid or list: dy > 0 pulls down, dy < 0 pulls up. */
+	public static void drag(View view, int dy) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 4; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
 	}
 
 	/** The rows of a list (an XListView), its header and footer left out. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.belremex.me.mobile.activity.LoginActivity;
@@ -13,7 +14,9 @@ import com.belremex.me.mobile.activity.WelcomeActivity;
 import com.belremex.me.mobile.wiget.WelcomeScrollLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -44,7 +47,13 @@ public class J01LaunchTest extends AppTestBase {
 
 	@Test
 	public void newVersionShowsGuideAndEnterStoresVersionThenGoesToLogin() throws Exception {
-		WelcomeActivity welcome = launch();
+		String name = RuntimeEnvironment.getApplication().getPackageName();
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(name);
+		ActivityController<WelcomeActivity> shown = Robolectric.buildActivity(WelcomeActivity.class, intent).setup();
+		// Home, a new intent while away, and back: still the guide, with its pictures
+		shown.pause().stop().newIntent(intent).restart().start().resume();
+		WelcomeActivity welcome = shown.get();
+		assertNotNull(((ImageView) welcome.findViewById(R.id.page1Image)).getDrawable());
 		WelcomeScrollLayout pages = welcome.findViewById(R.id.wsl_welcome);
 		LinearLayout dots = welcome.findViewById(R.id.ll_welcome_dots);
 		assertEquals(View.VISIBLE, pages.getVisibility());

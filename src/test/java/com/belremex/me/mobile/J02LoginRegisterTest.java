@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.belremex.me.mobile.storage.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -171,8 +174,15 @@ public class J02LoginRegisterTest extends AppTestBase {
 		Activity agreement = follow(nextStarted());
 		assertTrue(agreement instanceof WebViewActivity);
 		assertEquals("悦享用户协议", title(agreement));
-		assertEquals("http://weixin.shop.example/index.php/home/support/protocol.html",
-				shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl());
+		WebView web = agreement.findViewById(R.id.webview);
+		assertEquals("http://weixin.shop.example/index.php/home/support/protocol.html", shadowOf(web).getLastLoadedUrl());
+		// a page that starts twice (a redirect) before it finishes leaves no loading dialog behind
+		long showing = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+		client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+		client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+		assertEquals(showing, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
 
 		Activity main = logIn(login, StubServer.SEED_PHONE, StubServer.SEED_PASSWORD).get();
 		RadioGroup tabs = main.findViewById(R.id.tabbar);

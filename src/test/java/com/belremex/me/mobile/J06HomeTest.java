@@ -3,9 +3,10 @@ package com.belremex.me.mobile;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -35,17 +36,6 @@ public class J06HomeTest extends AppTestBase {
 
 	private static String desc(ListAdapter adapter, int i) {
 		return ((HomeData) adapter.getItem(i)).getDesc();
-	}
-
-	/** A finger drag over the pull-to-refresh grid: dy > 0 pulls down, dy < 0 pulls up. */
-	private static void drag(View view, int dy) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 4; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
 	}
 
 	/** A finger swipe to the left over most of the pager's width. */
@@ -85,6 +75,16 @@ public class J06HomeTest extends AppTestBase {
 		assertEquals(5, items(pager, 3).getCount());
 		assertEquals(0, items(pager, 2).getCount());
 		assertEquals(5, items(pager, 0).getCount());
+
+		// the home view built again (its fragment detached and attached) has each tab once
+		FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+		Fragment home = fm.getFragments().get(0);
+		fm.beginTransaction().detach(home).commitNow();
+		fm.beginTransaction().attach(home).commitNow();
+		ViewPager again = main.findViewById(R.id.viewPager);
+		waitFor(() -> again.getAdapter() != null && items(again, 0).getCount() > 0);
+		assertEquals("全部\n女装\n美妆\n数码\n食品\n", texts(main.findViewById(R.id.topIndicator)));
+		assertEquals(5, again.getAdapter().getCount());
 	}
 
 	@Test
@@ -118,7 +118,7 @@ public class J06HomeTest extends AppTestBase {
 
 	@Test
 	public void failedCategoriesShowTheHintAndATapRetries() throws Exception {
-		HttpServer http = (HttpServer) System.getProperties().get("stubserver.http");
+		HttpServer http = (HttpServer) System.getProperties().get("stubserver.https");
 		StubServer server = StubServer.start();
 		http.removeContext("/");
 		http.createContext("/", ex -> {

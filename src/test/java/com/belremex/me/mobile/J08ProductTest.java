@@ -28,6 +28,9 @@ import com.tencent.mm.sdk.openapi.WXApiImplV10;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import de.greenrobot.event.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,5 +164,10 @@ public class J08ProductTest extends AppTestBase {
 		failed.toBundle(answer);
 		start(WXEntryActivity.class, new Intent(p, WXEntryActivity.class).putExtras(answer));
 		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+		// a closed page hears no later answer
+		p.finish();
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(p);
+		assertFalse(EventBus.getDefault().isRegistered(p));
 	}
 }

@@ -125,7 +125,7 @@ public class J09CustomShareTest extends AppTestBase {
 		assertEquals("请输入分享文案", ShadowToast.getTextOfLatestToast());
 		text.setText("  好看  ");
 		cs.findViewById(R.id.right_button).performClick();
-		assertEquals("请单击选择一张图片作为封面", ShadowToast.getTextOfLatestToast());
+		assertEquals("最少上传1张图片才可以分享喔", ShadowToast.getTextOfLatestToast());
 		assertNull(nextStarted());
 
 		UploadImageInfo first = addPhoto(cs, true, 0x993333);

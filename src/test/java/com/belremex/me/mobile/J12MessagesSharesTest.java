@@ -15,6 +15,7 @@ import com.belremex.me.mobile.activity.PromotionActivity;
 import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.model.HomeData;
 import com.belremex.me.mobile.wiget.XListView;
+import com.belremex.me.mobile.wiget.XListViewListener;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -80,6 +81,27 @@ public class J12MessagesSharesTest extends AppTestBase {
 		TextView hint = (TextView) failed.findViewById(R.id.message_empty);
 		waitFor(() -> hint.getVisibility() == View.VISIBLE);
 		assertEquals("加载失败，请下拉重新加载", hint.getText().toString());
+		// a pull-down that fails stops its indicator
+		XListView failedList = (XListView) failed.findViewById(R.id.message_list);
+		failedList.startRefresh();
+		waitFor(() -> !failedList.isRefreshing());
+	}
+
+	/** A pull past the ready height while a refresh runs starts no second refresh. */
+	@Test
+	public void pullDuringRefreshRefreshesOnce() throws Exception {
+		loginSeeded();
+		XListView list = (XListView) start(MessageActivity.class).findViewById(R.id.message_list);
+		waitFor(() -> rows(list) >= 3);
+		int[] refreshes = {0};
+		list.setXListViewListener(new XListViewListener() {
+			@Override public void refresh() { refreshes[0]++; }
+			@Override public void loadNextPage() { }
+		});
+		list.startRefresh();
+		drag(list, 600);
+		assertTrue(list.isRefreshing());
+		assertEquals(1, refreshes[0]);
 	}
 
 	@Test
@@ -131,5 +153,11 @@ public class J12MessagesSharesTest extends AppTestBase {
 		assertFalse(footer(list).hasOnClickListeners());
 		// newest first: the first task shared is the last row
 		assertTrue(row(list, 11).contains("夏季新款纯棉短袖"));
+
+		// logged out: a pull-down fails, stops its indicator and says how to retry
+		CustomApplication.setToken("-1000");
+		list.startRefresh();
+		waitFor(() -> !list.isRefreshing());
+		assertEquals("加载失败，请下拉重新加载数据", ((TextView) main.findViewById(R.id.shareEmptyView)).getText().toString());
 	}
 }

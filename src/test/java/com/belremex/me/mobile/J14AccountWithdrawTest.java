@@ -111,8 +111,8 @@ public class J14AccountWithdrawTest extends AppTestBase {
 		for (int id : new int[] {R.id.creditRow, R.id.redRow, R.id.moneyRow, R.id.redeemLayout}) {
 			assertEquals(View.GONE, account.findViewById(id).getVisibility());
 		}
-		// the ring shows once the stored avatar URL has loaded into the header
-		waitFor(() -> account.findViewById(R.id.avatarProgress).getVisibility() == View.VISIBLE);
+		// the ring hides once the stored avatar URL has loaded into the header
+		waitFor(() -> account.findViewById(R.id.avatarProgress).getVisibility() == View.GONE);
 	}
 
 	@Test
@@ -161,7 +161,10 @@ public class J14AccountWithdrawTest extends AppTestBase {
 
 		shadowOf(main).receiveResult(infoIntent, Activity.RESULT_OK, shadowOf(info).getResultIntent());
 		assertEquals("阿明", text(account, R.id.nameText));
-		waitFor(() -> account.findViewById(R.id.avatarProgress).getVisibility() == View.VISIBLE);
+		ImageView header = account.findViewById(R.id.avatarView);
+		waitFor(() -> header.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth() == 24
+				&& account.findViewById(R.id.avatarProgress).getVisibility() == View.GONE);
 	}
 
 	@Test
@@ -177,7 +180,15 @@ public class J14AccountWithdrawTest extends AppTestBase {
 		info.findViewById(R.id.right_button).performClick();
 		assertEquals("信息不完整", toast());
 
+		// no room for a photo file: the camera does not start, the picker stays for the album
+		File images = info.getExternalCacheDir(), kept = new File(images.getPath() + ".kept");
+		assertTrue(images.renameTo(kept) && images.createNewFile());
 		info.findViewById(R.id.titleLy).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.camera_button).performClick();
+		assertEquals("无法保存照片，请检查存储空间", toast());
+		assertNull(nextStarted());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(images.delete() && kept.renameTo(images));
 		ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
 		Intent pick = next(Intent.ACTION_PICK);
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
@@ -284,7 +295,7 @@ public class J14AccountWithdrawTest extends AppTestBase {
 
 		add.findViewById(R.id.yinlian_pay_method_radios).performClick();
 		assertEquals(View.GONE, alipay.getVisibility());
-		add.findViewById(R.id.payRadio1).performClick();
+		add.findViewById(R.id.zhifubao_pay_method_radios).performClick();
 		assertEquals(View.VISIBLE, alipay.getVisibility());
 		add.findViewById(R.id.yinlian_pay_method_radios).performClick();
 		assertEquals(View.VISIBLE, bank.getVisibility());

@@ -2,12 +2,14 @@ package com.belremex.me.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -116,7 +118,7 @@ public class RedeemJobsTest extends AppTestBase {
 		assertFalse(create.isFinishing());
 	}
 
-	/** J19: opened from the gift list, a merchant without orders sees the empty state; a failed load shows a retry that loads again. */
+	/** J19: opened from the gift list, a merchant without orders sees the empty state; a failed load shows a retry that loads the orders. */
 	@Test
 	public void purchaseHistoryEmptyAndFailed() throws Exception {
 		String phone = register("654321");
@@ -131,8 +133,14 @@ public class RedeemJobsTest extends AppTestBase {
 		waitFor(note::isShown);
 		assertEquals("暂无购买记录", note.getText().toString());
 		assertFalse(history.findViewById(R.id.purchase_history_list).isShown());
+
+		String aid = json("/cpc/gift/addAddress", "name", "李四", "phone", "13900139000", "address", "文三路 100 号")
+				.getAsJsonObject("data").get("id").getAsString();
+		call("/cpc/gift/confirmBuy", "aid", aid, "gid", "2");
 		failed.performClick();
-		waitFor(() -> "暂无购买记录".equals(failed.getText().toString()));
+		ListView list = ((Activity) failed.getContext()).findViewById(R.id.purchase_history_list);
+		waitFor(() -> list.isShown() && rows(list) == 1);
+		assertFalse(failed.isShown());
 	}
 
 	/** J19: each order row shows its status label, and the express company and number only when the order has them. */
@@ -148,6 +156,15 @@ public class RedeemJobsTest extends AppTestBase {
 				+ text(pending, R.id.good_purchase_count) + "|" + text(pending, R.id.express_company) + "|" + text(pending, R.id.express_number));
 		View shipped = adapter.getView(1, null, null);
 		assertEquals("顺丰速运|快递单号: SF1001", text(shipped, R.id.express_company) + "|" + text(shipped, R.id.express_number));
+		ImageView thumbnail = shipped.findViewById(R.id.good_thumbnail);
+		waitFor(() -> thumbnail.getDrawable() != null);
+
+		// a recycled row shows nothing of the order it showed before
+		adapter.setData(PurchaseHistoryResult.objectFromData("{\"status\":1,\"data\":{\"list\":["
+				+ order(0, null, null).replace("\"http://cdn.shop.example/gift/2_s.jpg\"", "null") + "]}}").data.list);
+		View recycled = adapter.getView(0, shipped, null);
+		assertEquals("|", text(recycled, R.id.express_company) + "|" + text(recycled, R.id.express_number));
+		assertNull(thumbnail.getDrawable());
 	}
 
 	private static String order(int status, String company, String number) {

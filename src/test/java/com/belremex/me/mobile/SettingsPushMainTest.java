@@ -142,6 +142,7 @@ public class SettingsPushMainTest extends AppTestBase {
 		PushAgent.getInstance(app).deliver(message(UMessage.DISPLAY_TYPE_NOTIFICATION, 1));
 		Notification custom = lastNotification();
 		assertEquals(R.layout.__notification_simple, custom.contentView.getLayoutId());
+		assertNotNull(custom.getSmallIcon());
 		View shown = custom.contentView.apply(app, new FrameLayout(app));
 		assertEquals("提现到账", ((TextView) shown.findViewById(R.id.notification_title)).getText().toString());
 		assertEquals("您的提现已到账", ((TextView) shown.findViewById(R.id.notification_text)).getText().toString());

@@ -15,9 +15,9 @@ class AddWithdrawMethodCheckedListener implements RadioGroup.OnCheckedChangeList
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-		// Only payRadio1 selects type 0 with the Alipay fields. Every other id, including -1 when
-		// the group is cleared, selects type 1 with the bank fields.
-		if (checkedId == R.id.payRadio1) {
+		// Only the Alipay radio selects type 0 with the Alipay fields. Every other id, including -1
+		// when the group is cleared, selects type 1 with the bank fields.
+		if (checkedId == R.id.zhifubao_pay_method_radios) {
 			activity.methodType = 0;
 		} else {
 			activity.methodType = 1;

@@ -11,9 +11,12 @@ import com.belremex.me.mobile.util.ImageCapture;
 
 import java.io.IOException;
 
+import mlxy.util.ToastUtils;
+
 /**
- * Launches the camera writing into a temp file named after the current time in milliseconds.
- * Request code 1 identifies the reply.
+ * Launches the camera writing into a temp file named after the current time in milliseconds;
+ * when that file cannot be made, says so and leaves the picker open. Request code 1 identifies
+ * the reply.
  */
 class CameraClickListener implements View.OnClickListener {
 	final CustomShareActivity activity;
@@ -30,9 +33,10 @@ class CameraClickListener implements View.OnClickListener {
             activity.cameraFile = ImageCapture.createTempFile(activity, System.currentTimeMillis() + "", null);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show(activity, "无法保存照片，请检查存储空间");
+            return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // Uses cameraFile as it is after the try, even if creating the file threw.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.cameraFile));
         ((Activity)activity.context).startActivityForResult(intent, 1);
 		// Dismissed after launching the camera so the picker does not remain on return.

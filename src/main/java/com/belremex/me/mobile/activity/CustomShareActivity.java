@@ -131,7 +131,7 @@ public class CustomShareActivity extends BaseActivity implements View.OnClickLis
 		if (StringUtils.isEmpty(content)) {
 			ToastUtils.show(this, "请输入分享文案");
 		} else {
-			if (imageList.size() < 1) {
+			if (imageList.size() < 2) {
 				ToastUtils.show(this, "最少上传1张图片才可以分享喔");
 			} else {
 				

@@ -264,6 +264,12 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         loadDetail();
         shareDialog = createShareDialog();
     }
+
+    @Override
+    protected void onDestroy() {
+        b.a.a.c_2.a().b(this);
+        super.onDestroy();
+    }
     /**
      * Shows a toast with the result of a WeChat share.
      */

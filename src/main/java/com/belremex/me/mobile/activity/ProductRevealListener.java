@@ -57,13 +57,13 @@ class ProductRevealListener extends com.c.a.c_2 {
 				activity.priceText,
 				"translationX",
 				-activity.priceText.getLayoutParams().width,
-				activity.priceText.getLayoutParams().width).b(500);
+				activity.priceText.getLayoutParams().width).b(500).a();
 
 		com.c.a.u.a(
 				activity.originalPriceText,
 				"translationY",
 				activity.originalPriceText.getLayoutParams().height - 40,
-				activity.originalPriceText.getLayoutParams().height).b(500);
+				activity.originalPriceText.getLayoutParams().height).b(500).a();
         // Text is set after the animators are built; only the views' visibility had to come first.
         activity.priceText.setText("￥" + activity.product.getMoney());
 		activity.originalPriceText.setText("佣金 " + activity.product.getShareMoney() + "/次");

@@ -177,6 +177,12 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
         if (product.getShareThumbnail() != null)
             g_2.a().a(product.getShareThumbnail(), new PromotionImageCallback(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        b.a.a.c_2.a().b(this);
+        super.onDestroy();
+    }
     public void onEvent(WXURLSharedEvent event) {
         if(event.succeeded) {
             ToastUtils.showMessage(this, "分享成功");

@@ -38,6 +38,9 @@ class PurchaseHistoryCallback extends ApiCallback {
             activity.loadMoreButton.setText("暂无购买记录");
             activity.loadMoreButton.setVisibility(View.VISIBLE);
             activity.recordList.setVisibility(View.GONE);
+        } else {
+            activity.loadMoreButton.setVisibility(View.GONE);
+            activity.recordList.setVisibility(View.VISIBLE);
         }
 
         // On success this is true whether or not any records came back.

@@ -11,8 +11,11 @@ import com.belremex.me.mobile.util.ImageCapture;
 
 import java.io.IOException;
 
+import mlxy.a.c_2;
+
 /**
- * Starts the camera, writing its photo to a new temp file, then closes the picker dialog.
+ * Starts the camera, writing its photo to a new temp file, then closes the picker dialog. When
+ * the file cannot be made, it says so and leaves the picker open.
  */
 class UserInfoCameraClickListener implements android.view.View.OnClickListener {
 
@@ -33,6 +36,8 @@ class UserInfoCameraClickListener implements android.view.View.OnClickListener {
             activity.photoFile = ImageCapture.createTempFile(activity, System.currentTimeMillis() + "", null);
         } catch (IOException e) {
             e.printStackTrace();
+            c_2.b(activity, "无法保存照片，请检查存储空间");
+            return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.photoFile));

@@ -27,8 +27,10 @@ class WebViewPageClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        // Every page start stores a new dialog; only the latest one is dismissed on finish.
-        activity.loadingDialog = LoadingDialog.showLoading(activity);
+        // A page that starts again while its dialog shows keeps that one dialog.
+        if (activity.loadingDialog == null || !activity.loadingDialog.isShowing()) {
+            activity.loadingDialog = LoadingDialog.showLoading(activity);
+        }
     }
 
     @Override

@@ -196,6 +196,10 @@ public class WelcomeActivity extends Activity implements PageLoader {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		// Only a finishing screen lets go of its views; one that comes back keeps them.
+		if (!isFinishing()) {
+			return;
+		}
 		recycleImage(page1Image);
 		recycleImage(page2Image);
 		recycleImage(page3Image);

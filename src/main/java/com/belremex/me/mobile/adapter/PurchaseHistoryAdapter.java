@@ -76,9 +76,11 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
         }
 
         PurchaseHistoryResult.Data.List purchase = getPurchase(position);
-        // A null thumbnail skips setImageURI, because Uri.parse needs a non-null string.
+        // A null thumbnail clears the image, because Uri.parse needs a non-null string.
         if (purchase.thumbnail != null) {
             holder.thumbnail.setImageURI(Uri.parse(purchase.thumbnail));
+        } else {
+            holder.thumbnail.setImageURI(null);
         }
         holder.time.setText(DateFormatter.formatDate(purchase.ctime));
         bindStatus(holder, purchase.status);
@@ -87,9 +89,13 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
         holder.count.setText("购买数量×" + purchase.num);
         if (purchase.expressCompany != null) {
             holder.expressCompany.setText(purchase.expressCompany);
+        } else {
+            holder.expressCompany.setText("");
         }
         if (purchase.expressOrder != null) {
             holder.expressNumber.setText("快递单号: " + purchase.expressOrder);
+        } else {
+            holder.expressNumber.setText("");
         }
         return convertView;
     }

@@ -39,7 +39,7 @@ public class MallApi {
      * @param callback
      */
     public static void resetPassword(Context context, String mobile, String password, String code, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/account/rePassword", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/account/rePassword", new String[][]{
                         {"mobile", mobile},
                         {"password", PasswordUtil.encode(password)},
                         {"code", code}},
@@ -54,7 +54,7 @@ public class MallApi {
      * @param callback
      */
     public static void verifyCode(Context context, String mobile, String type, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/account/verifyCode", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/account/verifyCode", new String[][]{
                 {"mobile", mobile},
                 {"type", type}},
                 callback);
@@ -69,7 +69,7 @@ public class MallApi {
      * @param callback
      */
     public static void register(Context context, String mobile, String password, String code, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/account/register", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/account/register", new String[][]{
                 {"mobile", mobile},
                 {"password", PasswordUtil.encode(password)},
                 {"code", code}},
@@ -85,7 +85,7 @@ public class MallApi {
      */
     public static void login(Context context, String mobile, String password, ApiCallback callback) {
         String pushId = CustomApplication.pushAgent.getRegistrationId();
-        sendRequest(context, "http://shop.example/cpc/account/login", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/account/login", new String[][]{
                         {"mobile", mobile},
                         {"password", PasswordUtil.encode(password)},
                         {"jpushid", pushId},
@@ -100,7 +100,7 @@ public class MallApi {
      * @param callback
      */
     public static void refreshToken(Context context, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/account/refreshToken", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/account/refreshToken", new String[][]{
                 },
                 callback);
     }
@@ -115,7 +115,7 @@ public class MallApi {
      * @param callback
      */
     public static void updateInfo(Context context, String image, String nick_name, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/credit/updateInfo", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/credit/updateInfo", new String[][]{
                         {"image", image},
                         {"nickname", nick_name}},
                 callback);
@@ -127,7 +127,7 @@ public class MallApi {
      * @param callback
      */
     public static void getMyCredit(Context context, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/credit/getMyCredit", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/credit/getMyCredit", new String[][]{
         },
                 callback);
     }
@@ -138,7 +138,7 @@ public class MallApi {
      * @param callback
      */
     public static void getAddressList(Context context, ApiCallback callback) {
-        sendGet(context, "http://shop.example/cpc/gift/address", callback);
+        sendGet(context, "https://shop.example/cpc/gift/address", callback);
     }
 
     /**
@@ -150,7 +150,7 @@ public class MallApi {
      * @param callback
      */
     public static void addAddress(Context context, String username, String mobile, String address_content, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/gift/addAddress", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/gift/addAddress", new String[][]{
                         {"name", username},
                         {"phone", mobile},
                         {"address", address_content}},
@@ -164,7 +164,7 @@ public class MallApi {
      * @param callback
      */
     public static void chooseAddress(Context context, int address_id, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/gift/chooseAddress", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/gift/chooseAddress", new String[][]{
                         {"aid", address_id + ""},
                 },
                 callback);
@@ -180,7 +180,7 @@ public class MallApi {
      * @param callback
      */
     public static void applyWithdraw(Context context, int withdrawal_id, double amount, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/credit/applyWithdraw", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/credit/applyWithdraw", new String[][]{
                         {"id", withdrawal_id + ""},
                         {"money", amount + ""},
                 },
@@ -193,7 +193,7 @@ public class MallApi {
      * @param callback
      */
     public static void getWithdrawalWayList(Context context, ApiCallback callback) {
-        sendGet(context, "http://shop.example/cpc/credit/withdrawalWayList", callback);
+        sendGet(context, "https://shop.example/cpc/credit/withdrawalWayList", callback);
     }
 
     /**
@@ -204,7 +204,7 @@ public class MallApi {
      * @param callback
      */
     public static void getMyWithdrawOrders(Context context, int page_size, int page_index, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/credit/getMyWithdrawOrder", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/credit/getMyWithdrawOrder", new String[][]{
                         {"limit", String.valueOf(page_size)},
                         {"page", String.valueOf(page_index)}},
                 callback);
@@ -217,7 +217,7 @@ public class MallApi {
      * @param callback
      */
     public static void addWithdrawalWay(Context context,  Map<String, String> params, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/credit/addWithdrawalWay", params, callback);
+        sendRequest(context, "https://shop.example/cpc/credit/addWithdrawalWay", params, callback);
     }
 
     /**
@@ -226,7 +226,7 @@ public class MallApi {
      * @param content
      */
     public static void addSuggest(Context context, String content, ApiCallback callback) {
-        sendRequest(context, "http://shop.example/cpc/suggest/addSuggest", new String[][]{
+        sendRequest(context, "https://shop.example/cpc/suggest/addSuggest", new String[][]{
                         {"content", content}
                 },
                 callback);
@@ -241,7 +241,7 @@ public class MallApi {
 	 * @param callback
 	 */
 	public static void getGiftList(Context context, String page_index, String page_size, ApiCallback callback) {
-		sendGet(context, "http://shop.example/cpc/gift/giftList" + "?page=" + page_index + "&limit=" + page_size, callback);
+		sendGet(context, "https://shop.example/cpc/gift/giftList" + "?page=" + page_index + "&limit=" + page_size, callback);
 	}
 
 	/**
@@ -252,7 +252,7 @@ public class MallApi {
 	 * @param callback
 	 */
 	public static void confirmBuy(Context context, int address_id, int gift_id, ApiCallback callback) {
-		sendRequest(context, "http://shop.example/cpc/gift/confirmBuy", new String[][]{
+		sendRequest(context, "https://shop.example/cpc/gift/confirmBuy", new String[][]{
 						{"aid", address_id + ""},
 						{"gid", gift_id + ""},
 				},
@@ -265,7 +265,7 @@ public class MallApi {
 	 * @param callback
 	 */
 	public static void getOrderList(Context context, ApiCallback callback) {
-		sendGet(context, "http://shop.example/cpc/gift/orderList", callback);
+		sendGet(context, "https://shop.example/cpc/gift/orderList", callback);
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class MallApi {
 	 * @param callback
 	 */
 	public static void getTaskList(Context context, int cateId, int page, int limit, String kw, ApiCallback callback) {
-		sendGet(context, "http://shop.example/cpc/task/taskList" + "?cid=" + cateId + "&page=" + page + "&limit=" + limit + "&kw=" + kw, callback);
+		sendGet(context, "https://shop.example/cpc/task/taskList" + "?cid=" + cateId + "&page=" + page + "&limit=" + limit + "&kw=" + kw, callback);
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class MallApi {
 	 * @param callback
 	 */
 	public static void getMyTaskOrders(Context context, String page, String limit, ApiCallback callback) {
-		sendGet(context, "http://shop.example/cpc/task/myTaskOrder" + "?page=" + page + "&limit=" + limit, callback);
+		sendGet(context, "https://shop.example/cpc/task/myTaskOrder" + "?page=" + page + "&limit=" + limit, callback);
 	}
 
 	/**
@@ -296,7 +296,7 @@ public class MallApi {
      * @param callback
      */
 	public static void getMessageList(Context context, String page, String limit, ApiCallback callback) {
-		sendGet(context, "http://shop.example/cpc/message/messageList" + "?page=" + page + "&limit=" + limit, callback);
+		sendGet(context, "https://shop.example/cpc/message/messageList" + "?page=" + page + "&limit=" + limit, callback);
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class MallApi {
      * @param callback
      */
 	public static void getProductCategory(Context context, ApiCallback callback) {
-		sendGet(context, "http://shop.example/cpc/task/productCategory", callback);
+		sendGet(context, "https://shop.example/cpc/task/productCategory", callback);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class MallApi {
      * @param callback
      */
 	public static void getTaskDetail(Context context, String task_id,  ApiCallback callback) {
-		sendGet(context, "http://shop.example/cpc/task/taskDetail" + "?id=" + task_id, callback);
+		sendGet(context, "https://shop.example/cpc/task/taskDetail" + "?id=" + task_id, callback);
 	}
 
 	/**
@@ -325,7 +325,7 @@ public class MallApi {
 	 * @param callback
 	 */
 	public static void getTaskOrderDetail(Context context, String task_order_id,  ApiCallback callback) {
-		sendGet(context, "http://shop.example/cpc/task/taskOrderDetail" + "?id=" + task_order_id, callback);
+		sendGet(context, "https://shop.example/cpc/task/taskOrderDetail" + "?id=" + task_order_id, callback);
 	}
 
 	/**
@@ -338,7 +338,7 @@ public class MallApi {
 	 * @param callback
 	 */
 	public static void addTaskOrder(Context context, String productId, String deviceType, String userTaskId, String deviceIds, ApiCallback callback) {
-		sendRequest(context, "http://shop.example/cpc/task/addTaskOrder",new String[][]{
+		sendRequest(context, "https://shop.example/cpc/task/addTaskOrder",new String[][]{
 				{"id", productId},
 				{"type", deviceType},
 				{"content", userTaskId},

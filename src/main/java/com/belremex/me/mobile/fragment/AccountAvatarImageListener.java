@@ -29,7 +29,7 @@ class AccountAvatarImageListener implements com.d.a.b.f.a_2 {
     public void a(final String avatarPath, final View view, final Bitmap bitmap) {
         // A null bitmap leaves both the current image and the progress view as they were.
         if (bitmap != null) {
-            avatarFragment.avatarProgress.setVisibility(View.VISIBLE);
+            avatarFragment.avatarProgress.setVisibility(View.GONE);
             avatarFragment.avatarView.setImageBitmap(bitmap);
         }
     }

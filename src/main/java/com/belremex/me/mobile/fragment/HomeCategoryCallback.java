@@ -31,7 +31,8 @@ class HomeCategoryCallback extends ApiCallback {
         HomeCate category = new HomeCate();
         category.setId(0);
         category.setTitle("全部");
-        // Entries are appended to the existing list, which is not cleared first.
+        // A reload (the view built again) starts the list over.
+        homeFragment.categories.clear();
         homeFragment.categories.add(category);
 
         final org.b.c_2 datas = resp.getDataObject();

@@ -37,12 +37,23 @@ class BaseListCallback extends ApiCallback {
 			array = object.n("rows");
 			owner.items.addAll(owner.parseItems(array));
 			owner.hasMore = "Y".equals(response.getDataObject().h("nextFlag"));
+			owner.listView.setPullLoadEnable(owner.hasMore);
 			owner.adapter.notifyDataSetChanged();
 		} catch (b_2 e) {
 			e.printStackTrace();
+			owner.adapter.notifyDataSetChanged();
 		}
 
 		// Runs after success or a parse failure, so the indicators always stop.
+		owner.finishLoading();
+	}
+
+	@Override
+	protected void onErrorDetail(Throwable e, String message, int statusCode) {
+		// A failed next page is asked for again by the next load-more.
+		if (mode == 2) {
+			owner.pageIndex--;
+		}
 		owner.finishLoading();
 	}
 }

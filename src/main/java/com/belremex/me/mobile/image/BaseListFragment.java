@@ -86,7 +86,8 @@ public abstract class BaseListFragment<T> implements AdapterView.OnItemClickList
 
 	@Override
 	public void loadNextPage() {
-		// The index advances before the request is sent. Mode 2 appends the new rows.
+		// The index advances before the request is sent, and goes back if it fails. Mode 2 appends
+		// the new rows.
 		pageIndex++;
 		loadPage(2, 0);
 	}

@@ -91,6 +91,7 @@ class ShareListCallback extends ApiCallback {
 	protected void onErrorDetail(Throwable e, String message, int statusCode) {
 		super.onErrorDetail(e, message, statusCode);
 		ToastUtils.show(owner.context, message);
+		owner.finishLoading();
 		owner.emptyView.setVisibility(View.VISIBLE);
 		owner.emptyView.setText("加载失败，请下拉重新加载数据");
 	}

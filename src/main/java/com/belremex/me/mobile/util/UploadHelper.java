@@ -23,7 +23,7 @@ import java.net.URL;
  * the callback on the main thread: the key of the stored image, or the failure message.
  */
 public class UploadHelper {
-	private static final String UPLOAD_URL = "http://shop.example/cpc/upload/image";
+	private static final String UPLOAD_URL = "https://shop.example/cpc/upload/image";
 	private static final String BOUNDARY = "----mallupload7d4a6d158c9";
 
 	private final Handler handler = new Handler(Looper.getMainLooper());

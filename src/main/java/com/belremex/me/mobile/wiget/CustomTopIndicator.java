@@ -77,6 +77,7 @@ public class CustomTopIndicator extends HorizontalScrollView {
         indicatorResId = typedArray.getResourceId(R.styleable.CustomRadioGroup_crg_indicator, 0);
         selectedAlpha = typedArray.getFloat(R.styleable.CustomRadioGroup_crg_alpha, 1f);
         bgResId = typedArray.getResourceId(R.styleable.CustomRadioGroup_crg_bg, 0);
+        typedArray.recycle();
     }
 
     public CustomTopIndicator(Context context, AttributeSet attrs, int defStyle) {

@@ -77,7 +77,9 @@ public class RoundImageView extends ImageView {
 
         super.draw(canvas);
 
-        // This restore composites the image layer onto the rounded rectangle using SRC_IN.
+        // The first restore composites the image layer onto the rounded rectangle using SRC_IN,
+        // the second the rounded result onto the canvas.
+        canvas.restore();
         canvas.restore();
     }
 

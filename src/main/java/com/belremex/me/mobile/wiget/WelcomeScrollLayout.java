@@ -146,11 +146,14 @@ public class WelcomeScrollLayout extends ViewGroup {
                         velocityTracker.addMovement(event);
                     }
                     lastX = x;
+                    // A step past either end stops at that end.
+                    dx = Math.max(-getScrollX(), Math.min(dx, (getChildCount() - 1) * getWidth() - getScrollX()));
                     scrollBy(dx, 0);
 
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 int velocityX = 0;
                 if (velocityTracker != null) {

@@ -244,7 +244,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             default:
                 lastRawY = -1;
                 if (getFirstVisiblePosition() == 0) {
-                    if (pullRefreshEnabled
+                    if (pullRefreshEnabled && !refreshing
                             && headerView.getVisibleHeight() > readyHeight) {
                         startRefresh();
                     }

@@ -52,6 +52,7 @@ class CustomMessageHandler extends UmengMessageHandler {
 			myNotificationView.setImageViewResource(R.id.notification_small_icon,
 					getSmallIconId(context, msg));
 			builder.a(myNotificationView);
+			builder.a(getSmallIconId(context, msg));
 			builder.a(msg.title).b(msg.text).c(msg.ticker)
 					.a(true);
 
