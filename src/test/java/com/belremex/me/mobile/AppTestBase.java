@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.android.volley.RequestQueue;
 import com.belremex.me.mobile.activity.LoginActivity;
 import com.belremex.me.mobile.activity.MainActivity;
 import com.belremex.me.mobile.activity.RegisterActivity;
@@ -85,6 +87,20 @@ public abstract class AppTestBase {
 			queue.set(null, null);
 		}
 		MallApi.initQueues(RuntimeEnvironment.getApplication());
+	}
+
+	/** The process ends: the requests this test left in flight are cancelled, so their answers reach no later test. */
+	@After
+	public void endProcess() throws Exception {
+		for (String name : new String[] {"requestQueue", "backupRequestQueue"}) {
+			Field queue = MallApi.class.getDeclaredField(name);
+			queue.setAccessible(true);
+			Field volley = queue.getType().getDeclaredField("queue");
+			volley.setAccessible(true);
+			RequestQueue requests = (RequestQueue) volley.get(queue.get(null));
+			requests.cancelAll((RequestQueue.RequestFilter) request -> true);
+			requests.stop();
+		}
 	}
 
 	/** Runs the main looper until the condition holds (work done on other threads comes back through it). */
