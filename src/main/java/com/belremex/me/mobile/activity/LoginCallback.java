@@ -7,6 +7,8 @@ import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
 import com.belremex.me.mobile.application.CustomApplication;
 
+import org.json.JSONObject;
+
 /**
  * Stores the login fields in userStore. Token and uid also go to CustomApplication, so both places
  * must be updated together.
@@ -21,16 +23,16 @@ class LoginCallback extends ApiCallback {
 
 	@Override
 	protected void onSuccess(ApiResponse apiResponse) {
-		org.b.c_2 data = apiResponse.getDataObject();
-		activity.userStore.setToken(data.q("token"));
-		activity.userStore.setUid(data.q("uid"));
-		activity.userStore.setPhone(data.q("mobile"));
-		activity.userStore.setAvatar(data.q("headimgurl"));
-		activity.userStore.setNickname(data.q("nickname"));
-		activity.userStore.setUserType(data.m("type"));
-		activity.userStore.setExpiresIn(data.p("expiresIn"));
-		CustomApplication.setToken(data.q("token"));
-		CustomApplication.setUid(data.q("uid"));
+		JSONObject data = apiResponse.getDataObject();
+		activity.userStore.setToken(data.optString("token"));
+		activity.userStore.setUid(data.optString("uid"));
+		activity.userStore.setPhone(data.optString("mobile"));
+		activity.userStore.setAvatar(data.optString("headimgurl"));
+		activity.userStore.setNickname(data.optString("nickname"));
+		activity.userStore.setUserType(data.optInt("type"));
+		activity.userStore.setExpiresIn(data.optLong("expiresIn"));
+		CustomApplication.setToken(data.optString("token"));
+		CustomApplication.setUid(data.optString("uid"));
 		// Main is started before finish so the task never becomes empty between the two screens.
 		activity.startActivity(new Intent(activity, MainActivity.class));
 		activity.finish();

@@ -7,6 +7,9 @@ import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Fills the product's share fields and the related list from the response.
  */
@@ -20,24 +23,24 @@ class ProductDataCallback extends ApiCallback {
 
 	@Override
 	protected void onSuccess(ApiResponse apiResponse) {
-		org.b.c_2 sqRes = apiResponse.getDataObject();
-        activity.product.setShareThumbnail(sqRes.q("shareThumbnail"));
-        activity.product.setTitle(sqRes.q("title"));
-        activity.product.setContent(sqRes.q("content"));
-        org.b.a_2 relateArray = sqRes.n("pids");
+		JSONObject sqRes = apiResponse.getDataObject();
+        activity.product.setShareThumbnail(sqRes.optString("shareThumbnail"));
+        activity.product.setTitle(sqRes.optString("title"));
+        activity.product.setContent(sqRes.optString("content"));
+        JSONArray relateArray = sqRes.optJSONArray("pids");
         // Joined with commas: ["a","b"] gives "a,b". An empty or missing array leaves pids null,
         // which is handled as having no related items.
         String pids = null;
         if (relateArray != null) {
-            for (int i = 0; i < relateArray.a(); i++) {
+            for (int i = 0; i < relateArray.length(); i++) {
                 if (pids == null)
-                    pids = relateArray.g(i);
+                    pids = relateArray.optString(i);
                 else
-                    pids += "," + relateArray.g(i);
+                    pids += "," + relateArray.optString(i);
             }
         }
         activity.product.setPids(pids);
-        activity.product.setUrl(sqRes.q("url"));
+        activity.product.setUrl(sqRes.optString("url"));
         if(pids != null) {
             String[] pidArray = pids.split(",");
             // A single pid is treated like none: salesText is cleared and base_bg is used. The

@@ -10,6 +10,9 @@ import com.belremex.me.mobile.model.HomeData;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Builds HomeData items from the search response and switches between the grid and the empty view.
  */
@@ -26,20 +29,20 @@ class SearchResultCallback extends ApiCallback {
     @Override
     protected void onSuccess(ApiResponse response) {
         // onErrorDetail is not overridden, so failures get ApiCallback's default handling.
-        org.b.c_2 json = response.getDataObject();
+        JSONObject json = response.getDataObject();
 
         List<HomeData> list = new ArrayList<HomeData>();
-        org.b.a_2 jsonArray = json.n("list");
-        if (jsonArray != null && jsonArray.a() > 0) {
-            for (int i = 0; i < jsonArray.a(); i++) {
-                org.b.c_2 item = jsonArray.f(i);
+        JSONArray jsonArray = json.optJSONArray("list");
+        if (jsonArray != null && jsonArray.length() > 0) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject item = jsonArray.optJSONObject(i);
 
                 HomeData data = new HomeData();
-                data.setId(item.m("id"));
-                data.setIconUrl(item.q("thumbnail"));
-                data.setDesc(item.q("description"));
-                data.setShareMoney(item.q("taskMoneyPay"));
-                data.setMoney(item.q("price"));
+                data.setId(item.optInt("id"));
+                data.setIconUrl(item.optString("thumbnail"));
+                data.setDesc(item.optString("description"));
+                data.setShareMoney(item.optString("taskMoneyPay"));
+                data.setMoney(item.optString("price"));
                 list.add(data);
             }
 

@@ -33,7 +33,7 @@ public class ApiRequest extends p<ApiResponse> {
 	}
 
 
-	public ApiRequest(String url, org.b.c_2 params, ApiCallback apiEntityCallback) {
+	public ApiRequest(String url, org.json.JSONObject params, ApiCallback apiEntityCallback) {
 		super(1, url, apiEntityCallback);
 		this.listener = apiEntityCallback;
 
@@ -95,7 +95,7 @@ public class ApiRequest extends p<ApiResponse> {
 					j.a(response));
 		} catch (UnsupportedEncodingException e) {
 			result = t.a(new o(e));
-		} catch (org.b.b_2 e) {
+		} catch (org.json.JSONException e) {
 			result = t.a(new o(e));
 		}
 		return result;

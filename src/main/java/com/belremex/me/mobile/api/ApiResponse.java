@@ -4,15 +4,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class ApiResponse {
 
 	private String rawJson;
 
 	private boolean success = false;
 
-	private org.b.c_2 dataObject;
+	private JSONObject dataObject;
 
-	private org.b.a_2 dataArray;
+	private JSONArray dataArray;
 
 	private String dataString;
 
@@ -24,19 +28,19 @@ public class ApiResponse {
 
 	private Map<String, Object> extras = new HashMap<String, Object>();
 
-	public static ApiResponse parse(String resp) {
+	public static ApiResponse parse(String resp) throws JSONException {
 		ApiResponse response = new ApiResponse();
 		response.rawJson = resp;
-		org.b.c_2 obj = new org.b.c_2(resp);
-		response.status = obj.m("status");
+		JSONObject obj = new JSONObject(resp);
+		response.status = obj.optInt("status");
 		if (1 == response.status) {
 			response.success = true;
-			if (obj.i("data")) {
-				Object data = obj.a("data");
-				if (data instanceof org.b.c_2) {
-					response.dataObject = (org.b.c_2) data;
-				} else if (data instanceof org.b.a_2) {
-					response.dataArray = (org.b.a_2) data;
+			if (obj.has("data")) {
+				Object data = obj.get("data");
+				if (data instanceof JSONObject) {
+					response.dataObject = (JSONObject) data;
+				} else if (data instanceof JSONArray) {
+					response.dataArray = (JSONArray) data;
 				} else if (data instanceof String) {
 					response.dataString = (String)data;
 				}
@@ -44,15 +48,15 @@ public class ApiResponse {
 		} else if (1000 == response.status) {
 			response.needsLogin = true;
 		} else {
-			response.errorMessage = obj.q("msg");
+			response.errorMessage = obj.optString("msg");
 		}
 
-		Iterator<?> it = obj.a();
+		Iterator<?> it = obj.keys();
 		while (it.hasNext()) {
 			Object key = it.next();
 			if (!"status".equals(key) && !"msg".equals(key)
 					&& !"data".equals(key)) {
-				response.extras.put((String)key, obj.a((String)key));
+				response.extras.put((String)key, obj.get((String)key));
 			}
 		}
 		return response;
@@ -74,7 +78,7 @@ public class ApiResponse {
 		return status;
 	}
 
-	public org.b.c_2 getDataObject() {
+	public JSONObject getDataObject() {
 		return dataObject;
 	}
 }

@@ -390,8 +390,8 @@ public class MallApi {
 		ApiRequest request;
 		if (params instanceof Map) {
 			request = new ApiRequest(url, (Map<String, String>) params,callback);
-		} else if (params instanceof org.b.c_2) {
-			request = new ApiRequest(url, (org.b.c_2) params,callback);
+		} else if (params instanceof org.json.JSONObject) {
+			request = new ApiRequest(url, (org.json.JSONObject) params,callback);
 		} else if (params instanceof String[][]) {
 			request = new ApiRequest(url, (String[][]) params,callback);
         } else if (params instanceof String) {
@@ -407,9 +407,9 @@ public class MallApi {
 
 	public static void postEncoded(Context context, String url, String operation, String[][] params, ApiCallback callback) {
 		try {
-			org.b.c_2 reqData = RequestParams.buildParams(operation, params);
+			org.json.JSONObject reqData = RequestParams.buildParams(operation, params);
 			sendRequest(context, url, reqData, callback);
-		} catch (org.b.b_2 e) {
+		} catch (org.json.JSONException e) {
 			ToastUtil.showMessage(context, ErrorMessages.networkErrorMessage);
 		}
 	}

@@ -8,6 +8,9 @@ import com.belremex.me.mobile.api.ApiResponse;
 import com.belremex.me.mobile.model.HomeCate;
 import mlxy.util.LogUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Result handler for the category request. It builds every home page from the response.
  */
@@ -35,15 +38,15 @@ class HomeCategoryCallback extends ApiCallback {
         homeFragment.categories.clear();
         homeFragment.categories.add(category);
 
-        final org.b.c_2 datas = resp.getDataObject();
-        final org.b.a_2 dataList = datas.n("list");
-        if (dataList != null && dataList.a() > 0) {
-            for (int i = 0; i < dataList.a(); i++) {
-                org.b.c_2 obj = dataList.f(i);
+        final JSONObject datas = resp.getDataObject();
+        final JSONArray dataList = datas.optJSONArray("list");
+        if (dataList != null && dataList.length() > 0) {
+            for (int i = 0; i < dataList.length(); i++) {
+                JSONObject obj = dataList.optJSONObject(i);
 
                 category = new HomeCate();
-                category.setId(obj.m("id"));
-                category.setTitle(obj.q("title"));
+                category.setId(obj.optInt("id"));
+                category.setTitle(obj.optString("title"));
                 homeFragment.categories.add(category);
             }
         }

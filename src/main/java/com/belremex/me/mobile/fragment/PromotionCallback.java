@@ -10,8 +10,8 @@ import com.belremex.me.mobile.model.HomeData;
 
 import mlxy.utils.ToastUtils;
 
-import org.b.a_2;
-import org.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Opens the promotion screen for one task after its details load. Errors go through the base
@@ -29,30 +29,30 @@ class PromotionCallback extends ApiCallback {
 
 	@Override
 	protected void onSuccess(ApiResponse response) {
-		c_2 task = response.getDataObject();
+		JSONObject task = response.getDataObject();
 
 		HomeData data = new HomeData();
-		data.setId(task.m("id"));
-		data.setOid(task.m("oid"));
-		data.setTitle(task.q("title"));
-		data.setDesc(task.q("description"));
-		data.setShareThumbnail(task.q("shareThumbnail"));
-		data.setIconUrl(task.q("thumbnail"));
-		data.setContent(task.q("content"));
-		data.setMoney(task.q("price"));
-		data.setShareUrl(task.q("shareUrl"));
-		data.setShareMoney(task.q("taskMoneyPay"));
-		data.setUrl(task.q("url"));
+		data.setId(task.optInt("id"));
+		data.setOid(task.optInt("oid"));
+		data.setTitle(task.optString("title"));
+		data.setDesc(task.optString("description"));
+		data.setShareThumbnail(task.optString("shareThumbnail"));
+		data.setIconUrl(task.optString("thumbnail"));
+		data.setContent(task.optString("content"));
+		data.setMoney(task.optString("price"));
+		data.setShareUrl(task.optString("shareUrl"));
+		data.setShareMoney(task.optString("taskMoneyPay"));
+		data.setUrl(task.optString("url"));
 		// The pids entries are joined with commas, so entries "4", "7" and "9" give "4,7,9". An
 		// empty array leaves pids null, and a null array leaves it unset.
-		a_2 pids = task.n("pids");
+		JSONArray pids = task.optJSONArray("pids");
 		if (pids != null) {
 			String pidstr = null;
-			for (int i = 0; i < pids.a(); i++) {
+			for (int i = 0; i < pids.length(); i++) {
 				if (pidstr == null) {
-					pidstr = pids.g(i);
+					pidstr = pids.optString(i);
 				} else {
-					pidstr += "," + pids.g(i);
+					pidstr += "," + pids.optString(i);
 				}
 			}
 			data.setPids(pidstr);

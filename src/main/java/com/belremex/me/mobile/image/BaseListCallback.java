@@ -5,9 +5,9 @@ import android.content.Context;
 import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
 
-import org.b.a_2;
-import org.b.b_2;
-import org.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Default handler for BaseListFragment. Reads the "rows" array and sets hasMore only when nextFlag
@@ -26,20 +26,20 @@ class BaseListCallback extends ApiCallback {
 
 	@Override
 	public void onSuccess(ApiResponse response) {
-		a_2 array;
+		JSONArray array;
 
 		try {
 			// The clear happens before parsing, so a failed refresh leaves the list empty.
 			if (mode == 1) {
 				owner.items.clear();
 			}
-			c_2 object = response.getDataObject();
-			array = object.n("rows");
+			JSONObject object = response.getDataObject();
+			array = object.optJSONArray("rows");
 			owner.items.addAll(owner.parseItems(array));
-			owner.hasMore = "Y".equals(response.getDataObject().h("nextFlag"));
+			owner.hasMore = "Y".equals(response.getDataObject().getString("nextFlag"));
 			owner.listView.setPullLoadEnable(owner.hasMore);
 			owner.adapter.notifyDataSetChanged();
-		} catch (b_2 e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 			owner.adapter.notifyDataSetChanged();
 		}

@@ -10,8 +10,8 @@ import com.belremex.me.mobile.util.DecimalUtils;
 import com.belremex.me.mobile.wiget.XListView;
 import com.belremex.me.mobile.wiget.XListViewListener;
 
-import org.b.a_2;
-import org.b.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public abstract class BaseListFragment<T> implements AdapterView.OnItemClickList
 		listView.setPullLoadEnable(hasMore);
 	}
 
-	protected abstract List<T> parseItems(a_2 array) throws b_2;
+	protected abstract List<T> parseItems(JSONArray array) throws JSONException;
 
 	@Override
 	public void refresh() {

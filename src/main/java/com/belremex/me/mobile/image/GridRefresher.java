@@ -10,8 +10,8 @@ import com.belremex.me.mobile.adapter.BaseListAdapter;
 import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.HomeData;
 
-import org.b.a_2;
-import org.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,20 +43,20 @@ public class GridRefresher implements OnRefreshListener2<GridView> {
 	 * Returns null, not an empty list, when the array is null or empty, so callers must check for
 	 * null.
 	 */
-	List<HomeData> parseItems(a_2 array) {
+	List<HomeData> parseItems(JSONArray array) {
 		List<HomeData> list = new ArrayList<HomeData>();
-		if (array == null || array.a() == 0) {
+		if (array == null || array.length() == 0) {
 			list = null;
 		} else {
-			for (int i = 0; i < array.a(); i++) {
-				c_2 obj = array.f(i);
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject obj = array.optJSONObject(i);
 
 				HomeData data = new HomeData();
-				data.setShareMoney(obj.q("taskMoneyPay"));
-				data.setId(obj.m("id"));
-				data.setMoney(obj.q("price"));
-				data.setIconUrl(obj.q("thumbnail"));
-				data.setDesc(obj.q("description"));
+				data.setShareMoney(obj.optString("taskMoneyPay"));
+				data.setId(obj.optInt("id"));
+				data.setMoney(obj.optString("price"));
+				data.setIconUrl(obj.optString("thumbnail"));
+				data.setDesc(obj.optString("description"));
 
 				list.add(data);
 			}

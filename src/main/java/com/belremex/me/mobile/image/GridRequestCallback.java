@@ -8,8 +8,8 @@ import com.belremex.me.mobile.model.HomeData;
 
 import mlxy.utils.LogUtils;
 
-import org.b.a_2;
-import org.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ class GridRequestCallback extends ApiCallback {
 
 	@Override
 	protected void onSuccess(ApiResponse response) {
-		c_2 obj;
-		a_2 array;
+		JSONObject obj;
+		JSONArray array;
 		LogUtils.log(response.getRawJson());
 		// Set on success and on error. Later requests are built with this as their show flag.
 		owner.loaded = true;
@@ -38,7 +38,7 @@ class GridRequestCallback extends ApiCallback {
 			owner.refreshView.onRefreshComplete();
 		} else {
 			obj = response.getDataObject();
-			array = obj.n("list");
+			array = obj.optJSONArray("list");
 			List<HomeData> list = owner.parseItems(array);
 
 			if (mode == 0) {

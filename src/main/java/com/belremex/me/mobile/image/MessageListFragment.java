@@ -10,8 +10,9 @@ import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.MessageData;
 import com.belremex.me.mobile.wiget.XListView;
 
-import org.b.a_2;
-import org.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,19 +33,19 @@ public class MessageListFragment extends BaseListFragment<MessageData> {
 	}
 
 	@Override
-	protected List<MessageData> parseItems(a_2 array) {
+	protected List<MessageData> parseItems(JSONArray array) throws JSONException {
 
 		List<MessageData> list = new ArrayList<MessageData>();
 		// The array must be non-null. The callback calls this only after checking that it has
 		// entries.
-		for (int i = 0; i < array.a(); i++) {
-			c_2 object = array.f(i);
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject object = array.getJSONObject(i);
 
 			MessageData data = new MessageData();
-			data.setContent(object.q("content"));
-			data.setType(object.m("type"));
-			data.setId(object.m("id"));
-			data.setDate(object.q("ctime"));
+			data.setContent(object.optString("content"));
+			data.setType(object.optInt("type"));
+			data.setId(object.optInt("id"));
+			data.setDate(object.optString("ctime"));
 
 			list.add(data);
 		}

@@ -9,7 +9,7 @@ import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.RedeemResult;
 import com.belremex.me.mobile.wiget.XListView;
 
-import org.b.a_2;
+import org.json.JSONArray;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class RedeemListFragment extends BaseListFragment<RedeemResult.Data.List>
 	 * Returns null. RedeemListCallback parses the raw JSON itself and never calls this.
 	 */
 	@Override
-	protected List<RedeemResult.Data.List> parseItems(a_2 array) {
+	protected List<RedeemResult.Data.List> parseItems(JSONArray array) {
 		return null;
 	}
 

@@ -10,9 +10,9 @@ import com.belremex.me.mobile.model.ShareData;
 
 import mlxy.utils.ToastUtils;
 
-import org.b.a_2;
-import org.b.b_2;
-import org.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ class ShareListCallback extends ApiCallback {
 	@Override
 	protected void onSuccess(ApiResponse response) {
 		Log.e("app", "myShareList:" + response.getRawJson());
-		c_2 object = response.getDataObject();
+		JSONObject object = response.getDataObject();
 		boolean hasMore;
-		a_2 array = object.n("list");
+		JSONArray array = object.optJSONArray("list");
 		List<ShareData> list;
 		// An empty page disables load-more and shows the "no data" text, leaving the current items
 		// untouched.
-		if (array == null || array.a() == 0) {
+		if (array == null || array.length() == 0) {
 
 			owner.finishLoading();
 			owner.listView.setPullLoadEnable(false);
@@ -49,17 +49,17 @@ class ShareListCallback extends ApiCallback {
 		} else {
 			owner.firstLoad = false;
 			// Any nonzero is_has_more keeps load-more enabled.
-			hasMore = object.m("is_has_more") != 0;
+			hasMore = object.optInt("is_has_more") != 0;
 			if (mode == 1) {
 				owner.items.clear();
 			} else {
 				owner.pageIndex++;
 			}
-			// A b_2 thrown while parsing is handled like an empty page, which also shows the "no
+			// A JSONException thrown while parsing is handled like an empty page, which also shows the "no
 			// data" text.
 			try {
 				list = owner.parseItems(array);
-			} catch (b_2 e) {
+			} catch (JSONException e) {
 				e.printStackTrace();
 
 				list = null;

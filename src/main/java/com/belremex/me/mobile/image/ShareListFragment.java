@@ -10,9 +10,9 @@ import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.ShareData;
 import com.belremex.me.mobile.wiget.XListView;
 
-import org.b.a_2;
-import org.b.b_2;
-import org.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,26 +33,26 @@ public class ShareListFragment extends BaseListFragment<ShareData> {
 	}
 
 	@Override
-	protected List<ShareData> parseItems(a_2 array) throws b_2 {
+	protected List<ShareData> parseItems(JSONArray array) throws JSONException {
 
 		List<ShareData> list = new ArrayList<ShareData>();
 
 		// The array must be non-null. The callback calls this only after checking that it has
 		// entries.
-		for (int i = 0; i < array.a(); i++) {
-			c_2 object = array.f(i);
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject object = array.getJSONObject(i);
 
 			ShareData data = new ShareData();
-			data.setCtime(object.p("ctime"));
-			data.setDescription(object.q("description"));
-			data.setId(object.m("id"));
-			data.setIncome(object.q("income"));
-			data.setPv(object.d("pv"));
+			data.setCtime(object.optLong("ctime"));
+			data.setDescription(object.optString("description"));
+			data.setId(object.optInt("id"));
+			data.setIncome(object.optString("income"));
+			data.setPv(object.getInt("pv"));
 			// isCustom is true only when the field equals exactly 1. Any other value gives false.
-			data.setIsCustom(object.m("isCustom") == 1);
-			data.setShareThumbnail(object.q("shareThumbnail"));
-			data.setState(object.m("status"));
-			data.setTaskMoneyPay(object.q("taskMoneyPay"));
+			data.setIsCustom(object.optInt("isCustom") == 1);
+			data.setShareThumbnail(object.optString("shareThumbnail"));
+			data.setState(object.optInt("status"));
+			data.setTaskMoneyPay(object.optString("taskMoneyPay"));
 
 			list.add(data);
 		}

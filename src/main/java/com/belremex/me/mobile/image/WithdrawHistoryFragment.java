@@ -10,7 +10,7 @@ import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.WithdrawHistoryResult;
 import com.belremex.me.mobile.wiget.XListView;
 
-import org.b.a_2;
+import org.json.JSONArray;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class WithdrawHistoryFragment extends
 	 * parses the raw JSON itself and never calls this.
 	 */
 	@Override
-	protected List<WithdrawHistoryResult.Data.List> parseItems(a_2 array) {
+	protected List<WithdrawHistoryResult.Data.List> parseItems(JSONArray array) {
 		return null;
 	}
 

@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.belremex.me.mobile.api.ErrorMessages;
 import com.belremex.me.mobile.application.CustomApplication;
 
-import org.b.b_2;
-import org.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,16 +38,16 @@ public class UploadHelper {
 			@Override
 			public void run() {
 				try {
-					c_2 answer = new c_2(post(file));
-					if (answer.m("status") == 1) {
-						postSuccess(((c_2) answer.a("data")).h("key"));
+					JSONObject answer = new JSONObject(post(file));
+					if (answer.optInt("status") == 1) {
+						postSuccess(((JSONObject) answer.get("data")).getString("key"));
 					} else {
-						String message = answer.q("msg");
+						String message = answer.optString("msg");
 						postFailure(message.length() == 0 ? ErrorMessages.unknownErrorMessage : message);
 					}
 				} catch (IOException e) {
 					postFailure(ErrorMessages.serverErrorMessage);
-				} catch (b_2 e) {
+				} catch (JSONException e) {
 					postFailure(ErrorMessages.networkErrorMessage);
 				}
 			}

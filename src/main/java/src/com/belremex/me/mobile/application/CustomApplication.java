@@ -63,7 +63,7 @@ public class CustomApplication extends Application {
 	public static IWXAPI wxApi;
 	// 推送相关
 	public static PushAgent pushAgent;
-	public static org.b.c_2 sharedData = null;
+	public static org.json.JSONObject sharedData = null;
 	/**
 	 * An empty string means "not loaded yet". getToken and getUid fill these from stored prefs on
 	 * first use.
