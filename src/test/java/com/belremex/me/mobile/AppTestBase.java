@@ -95,9 +95,7 @@ public abstract class AppTestBase {
 		for (String name : new String[] {"requestQueue", "backupRequestQueue"}) {
 			Field queue = MallApi.class.getDeclaredField(name);
 			queue.setAccessible(true);
-			Field volley = queue.getType().getDeclaredField("queue");
-			volley.setAccessible(true);
-			RequestQueue requests = (RequestQueue) volley.get(queue.get(null));
+			RequestQueue requests = (RequestQueue) queue.get(null);
 			requests.cancelAll((RequestQueue.RequestFilter) request -> true);
 			requests.stop();
 		}

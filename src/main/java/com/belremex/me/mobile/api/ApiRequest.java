@@ -3,12 +3,12 @@ package com.belremex.me.mobile.api;
 import android.util.Log;
 
 import com.a.a.a.j;
-import com.a.a.ab;
 import com.a.a.m;
 import com.a.a.o;
 import com.a.a.p;
 import com.a.a.t;
 import com.a.a.v;
+import com.android.volley.VolleyLog;
 import com.belremex.me.mobile.application.CustomApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -40,7 +40,7 @@ public class ApiRequest extends p<ApiResponse> {
 		try {
 			this.body = new StringEntity(params.toString(), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
-			ab.c("UnsupportedEncodingException");
+			VolleyLog.e("UnsupportedEncodingException");
 		}
 	}
 
@@ -76,7 +76,7 @@ public class ApiRequest extends p<ApiResponse> {
         try {
             this.body = new StringEntity(params, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            ab.c("UnsupportedEncodingException");
+            VolleyLog.e("UnsupportedEncodingException");
         }
     }
 
@@ -140,7 +140,7 @@ public class ApiRequest extends p<ApiResponse> {
 			try {
 				body.writeTo(bos);
 			} catch (IOException e) {
-				ab.c("IOException writing to ByteArrayOutputStream");
+				VolleyLog.e("IOException writing to ByteArrayOutputStream");
 			}
 			result =  bos.toByteArray();
 		}

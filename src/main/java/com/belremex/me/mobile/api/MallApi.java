@@ -2,11 +2,11 @@ package com.belremex.me.mobile.api;
 
 import android.content.Context;
 
-import com.a.a.a.o;
 import com.a.a.aa;
-import com.a.a.f;
 import com.a.a.l;
-import com.a.a.s;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.util.DeviceUtils;
 import com.belremex.me.mobile.util.NetworkUtil;
@@ -16,15 +16,15 @@ import com.belremex.me.mobile.wiget.ToastUtil;
 import java.util.Map;
 
 public class MallApi {
-	private static s requestQueue;
-	private static s backupRequestQueue;
+	private static RequestQueue requestQueue;
+	private static RequestQueue backupRequestQueue;
 
 	public static void initQueues(Context context) {
 		if (requestQueue == null) {
-			requestQueue = o.a(context);
+			requestQueue = Volley.newRequestQueue(context);
         }
 		if (backupRequestQueue == null) {
-			backupRequestQueue = o.a(context);
+			backupRequestQueue = Volley.newRequestQueue(context);
         }
 	}
 
@@ -365,8 +365,8 @@ public class MallApi {
 			return;
 		}
 		ApiRequest request = new ApiRequest(url, callback);
-		request.a(new f(15000, 0, 1));
-		requestQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+		requestQueue.add(request);
 	}
 
 	/**
@@ -401,8 +401,8 @@ public class MallApi {
 		}
 
 		//add to queue
-		request.a(new f(15000, 0, 1));
-		requestQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+		requestQueue.add(request);
 	}
 
 	public static void postEncoded(Context context, String url, String operation, String[][] params, ApiCallback callback) {
