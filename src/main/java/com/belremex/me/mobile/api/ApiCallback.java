@@ -3,19 +3,18 @@ package com.belremex.me.mobile.api;
 import android.app.Activity;
 import android.content.Context;
 
-import com.a.a.aa;
-import com.a.a.l;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.u;
-import com.a.a.v;
-import com.a.a.z;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.belremex.me.mobile.wiget.LoadingDialog;
 import com.belremex.me.mobile.wiget.ToastUtil;
 
 import java.lang.ref.WeakReference;
 
-public abstract class ApiCallback implements u, v {
+public abstract class ApiCallback implements Response.ErrorListener, Response.Listener {
 
     protected WeakReference<Context> contextRef;
     private LoadingDialog progressDialog;
@@ -34,8 +33,8 @@ public abstract class ApiCallback implements u, v {
     }
 
     protected static boolean isServerOrAuthError(Object err) {
-        return err instanceof l
-                || err instanceof n;
+        return err instanceof NetworkError
+                || err instanceof NoConnectionError;
     }
 
     private boolean isActivityFinishing() {
@@ -47,14 +46,14 @@ public abstract class ApiCallback implements u, v {
     }
 
     @Override
-    public void a(aa err) {
+    public void onErrorResponse(VolleyError err) {
         dismissProgress();
         if (!silent) {
-            if (err instanceof z) {
+            if (err instanceof TimeoutError) {
                 showToast(ErrorMessages.timeoutErrorMessage);
             } else if (isServerOrAuthError(err)) {
                 showToast(ErrorMessages.serverErrorMessage);
-            } else if (err instanceof o) {
+            } else if (err instanceof ParseError) {
                 showToast(ErrorMessages.networkErrorMessage);
             } else {
                 showToast(ErrorMessages.unknownErrorMessage);
@@ -86,7 +85,7 @@ public abstract class ApiCallback implements u, v {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         ApiResponse entity = (ApiResponse) response;
         handleResponse(entity);
     }

@@ -2,13 +2,13 @@ package com.belremex.me.mobile.api;
 
 import android.util.Log;
 
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.t;
-import com.a.a.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.belremex.me.mobile.application.CustomApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -21,9 +21,9 @@ import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
 
 @SuppressWarnings("rawtypes")
-public class ApiRequest extends p<ApiResponse> {
+public class ApiRequest extends Request<ApiResponse> {
 
-	private v<ApiResponse> listener;
+	private Response.Listener<ApiResponse> listener;
 	private Map<String, String> params;
 	private HttpEntity body;
 
@@ -53,7 +53,7 @@ public class ApiRequest extends p<ApiResponse> {
 			this.params = new HashMap<String,String>();
 		}
 
-		Log.d("Http Request",super.c() + this.params.size() );
+		Log.d("Http Request",super.getUrl() + this.params.size() );
 	}
 
 	public ApiRequest(String url, String[][] params, ApiCallback apiEntityCallback) {
@@ -81,28 +81,28 @@ public class ApiRequest extends p<ApiResponse> {
     }
 
 	@Override
-	protected void a(ApiResponse response) {
-		listener.a(response);
+	protected void deliverResponse(ApiResponse response) {
+		listener.onResponse(response);
 	}
 
 	@Override
-	protected t<ApiResponse> a(m response) {
-		t<ApiResponse> result;
+	protected Response<ApiResponse> parseNetworkResponse(NetworkResponse response) {
+		Response<ApiResponse> result;
 		try {
-			String jsonStr = new String(response.b, j.a(response.c));
+			String jsonStr = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 			ApiResponse entity = ApiResponse.parse(jsonStr);
-			result = t.a(entity,
-					j.a(response));
+			result = Response.success(entity,
+					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		} catch (org.json.JSONException e) {
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		}
 		return result;
 	}
 
 	@Override
-	public Map<String, String> g() {
+	public Map<String, String> getHeaders() {
         CustomApplication customApplication = CustomApplication.getInstance();
 		HashMap<String, String> headerMap = new HashMap<String, String>();
 
@@ -121,20 +121,20 @@ public class ApiRequest extends p<ApiResponse> {
 	}
 
 	@Override
-	protected Map<String, String> l() {
-		return params == null ? super.l() : params;
+	protected Map<String, String> getParams() throws AuthFailureError {
+		return params == null ? super.getParams() : params;
 	}
 
 	@Override
-	public String n() {
-		return body == null ? super.n(): body.getContentType().getValue();
+	public String getBodyContentType() {
+		return body == null ? super.getBodyContentType(): body.getContentType().getValue();
 	}
 	
 	@Override
-	public byte[] o() {
+	public byte[] getBody() throws AuthFailureError {
         byte[] result;
 		if (body == null) {
-			result = super.o();
+			result = super.getBody();
 		} else {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			try {

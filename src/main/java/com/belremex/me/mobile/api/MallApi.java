@@ -2,10 +2,10 @@ package com.belremex.me.mobile.api;
 
 import android.content.Context;
 
-import com.a.a.aa;
-import com.a.a.l;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.belremex.me.mobile.application.CustomApplication;
 import com.belremex.me.mobile.util.DeviceUtils;
@@ -356,12 +356,12 @@ public class MallApi {
 	 */
 	public static void sendGet(Context context, String url, ApiCallback callback) {
 		if (context == null) {
-			callback.a(new aa("context can't be null!"));
+			callback.onErrorResponse(new VolleyError("context can't be null!"));
 			return;
 		}
 
 		if (!isNetworkAvailable(context)) {
-			callback.a(new l());
+			callback.onErrorResponse(new NetworkError());
 			return;
 		}
 		ApiRequest request = new ApiRequest(url, callback);
@@ -378,12 +378,12 @@ public class MallApi {
      */
 	public static void sendRequest(Context context, String url, Object params, ApiCallback callback) {
 		if (context == null) {
-			callback.a(new aa("context can't be null!"));
+			callback.onErrorResponse(new VolleyError("context can't be null!"));
 			return;
 		}
 
 		if (!isNetworkAvailable(context)) {
-			callback.a(new l());
+			callback.onErrorResponse(new NetworkError());
 			return;
 		}
 
