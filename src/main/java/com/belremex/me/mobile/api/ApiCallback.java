@@ -32,7 +32,7 @@ public abstract class ApiCallback implements Response.ErrorListener, Response.Li
         }
     }
 
-    protected static boolean isServerOrAuthError(Object err) {
+    protected static boolean isNetworkError(Object err) {
         return err instanceof NetworkError
                 || err instanceof NoConnectionError;
     }
@@ -51,7 +51,7 @@ public abstract class ApiCallback implements Response.ErrorListener, Response.Li
         if (!silent) {
             if (err instanceof TimeoutError) {
                 showToast(ErrorMessages.timeoutErrorMessage);
-            } else if (isServerOrAuthError(err)) {
+            } else if (isNetworkError(err)) {
                 showToast(ErrorMessages.serverErrorMessage);
             } else if (err instanceof ParseError) {
                 showToast(ErrorMessages.networkErrorMessage);
