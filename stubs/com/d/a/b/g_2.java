@@ -21,10 +21,6 @@ public class g_2 {
 		return INSTANCE;
 	}
 
-	public void a(h configuration) {
-		loader.init(configuration.configuration);
-	}
-
 	public void a(String uri, ImageView imageView, d options) {
 		loader.displayImage(uri, imageView, options.options);
 	}

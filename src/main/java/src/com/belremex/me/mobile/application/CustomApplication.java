@@ -7,9 +7,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.d.a.b.g_2;
-import com.d.a.b.h;
-import com.d.a.b.j;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.belremex.me.mobile.api.ErrorMessages;
 import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.storage.DatabaseHelper;
@@ -160,14 +160,14 @@ public class CustomApplication extends Application {
 				httpParams, schemeRegistry);
 
 		// Create a configuration for image loader
-		h configuration = new j(context)
-				.a(1).a(new com.d.a.a.b.a.c_2())
-				.a(1)
-				.a(
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context)
+				.threadPoolSize(1).memoryCache(new WeakMemoryCache())
+				.threadPoolSize(1)
+				.imageDownloader(
 						new HttpImageDownloader(context, new DefaultHttpClient(
-								manager, httpParams))).a();
+								manager, httpParams))).build();
 
-		g_2.a().a(configuration);
+		ImageLoader.getInstance().init(configuration);
 	}
 
 	/**
