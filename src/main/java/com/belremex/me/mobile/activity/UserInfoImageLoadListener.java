@@ -3,13 +3,13 @@ package com.belremex.me.mobile.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.d.a.b.a.b_2;
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * The avatar row is shown only after an avatar bitmap has actually been set.
  */
-class UserInfoImageLoadListener implements a_2 {
+class UserInfoImageLoadListener implements ImageLoadingListener {
     UserInfoImageLoadListener(UserInfoActivity activity) {
         this.activity = activity;
     }
@@ -17,12 +17,12 @@ class UserInfoImageLoadListener implements a_2 {
     private final UserInfoActivity activity;
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // A null bitmap here leaves the row's visibility as it was.
         if (bitmap != null) {
             activity.avatarRow.setVisibility(View.VISIBLE);
@@ -31,13 +31,13 @@ class UserInfoImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String s, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // The whole row is hidden rather than left with an empty avatar.
         activity.avatarRow.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

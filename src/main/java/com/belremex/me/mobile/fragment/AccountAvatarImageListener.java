@@ -3,11 +3,14 @@ package com.belremex.me.mobile.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Avatar load listener for AccountFragment. Of its four callbacks, only the one that carries a
  * reason and the one that carries a bitmap do anything.
  */
-class AccountAvatarImageListener implements com.d.a.b.f.a_2 {
+class AccountAvatarImageListener implements ImageLoadingListener {
     final AccountFragment avatarFragment;
 
     AccountAvatarImageListener(final AccountFragment accountFragment) {
@@ -15,18 +18,18 @@ class AccountAvatarImageListener implements com.d.a.b.f.a_2 {
     }
 
     @Override
-    public void a(final String avatarPath, final View view) {
+    public void onLoadingStarted(final String avatarPath, final View view) {
 
     }
 
     @Override
-    public void a(final String avatarPath, final View view, final com.d.a.b.a.b_2 reason) {
+    public void onLoadingFailed(final String avatarPath, final View view, final FailReason reason) {
         avatarFragment.avatarProgress.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void a(final String avatarPath, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String avatarPath, final View view, final Bitmap bitmap) {
         // A null bitmap leaves both the current image and the progress view as they were.
         if (bitmap != null) {
             avatarFragment.avatarProgress.setVisibility(View.GONE);
@@ -35,6 +38,6 @@ class AccountAvatarImageListener implements com.d.a.b.f.a_2 {
     }
 
     @Override
-    public void b(final String avatarPath, final View view) {
+    public void onLoadingCancelled(final String avatarPath, final View view) {
     }
 }
