@@ -1,6 +1,6 @@
 package com.belremex.me.mobile.activity;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.util.ImageCapture;
 
 /**
@@ -17,6 +17,6 @@ class LoadImageRunnable implements Runnable {
 	public void run() {
 		activity.productImage.setX(activity.imageLeft);
         activity.productImage.setY(activity.imageTop);
-        g_2.a().a(activity.product.getIconUrl(), activity.productImage, ImageCapture.createDefaultOptions());
+        ImageLoader.getInstance().displayImage(activity.product.getIconUrl(), activity.productImage, ImageCapture.createDefaultOptions());
 	}
 }

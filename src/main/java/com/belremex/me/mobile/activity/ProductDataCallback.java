@@ -2,7 +2,7 @@ package com.belremex.me.mobile.activity;
 
 import android.content.Context;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
@@ -60,7 +60,7 @@ class ProductDataCallback extends ApiCallback {
         // The thumbnail is fetched only when present; shareBitmap is filled later by
         // ProductImageListener.
         if(activity.product.getShareThumbnail() != null) {
-            g_2.a().a(
+            ImageLoader.getInstance().loadImage(
                     activity.product.getShareThumbnail(),
                     new ProductImageListener(this));
         }

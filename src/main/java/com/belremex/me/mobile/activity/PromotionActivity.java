@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.adapter.ProductAdapter;
 import com.belremex.me.mobile.api.MallApi;
@@ -60,9 +60,9 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
         contentText.setText(product.getContent()==null?"":product.getContent());
         descText.setText(product.getDesc());
         nameText.setText(userHelper.getNickname());
-        g_2.a().a(userHelper.getAvatar(), avatarImage, ImageCapture.createDefaultOptions(), new PromotionImageLoadListener(this));
-        g_2.a().a(product.getShareThumbnail(), thumbnailImage, ImageCapture.createDefaultOptions());
-        g_2.a().a(product.getIconUrl(), iconImage, ImageCapture.createDefaultOptions());
+        ImageLoader.getInstance().displayImage(userHelper.getAvatar(), avatarImage, ImageCapture.createDefaultOptions(), new PromotionImageLoadListener(this));
+        ImageLoader.getInstance().displayImage(product.getShareThumbnail(), thumbnailImage, ImageCapture.createDefaultOptions());
+        ImageLoader.getInstance().displayImage(product.getIconUrl(), iconImage, ImageCapture.createDefaultOptions());
         pidAdapter = new ProductAdapter(this);
         pidGrid.setAdapter(pidAdapter);
         // Custom promotions use the locally chosen product ids
@@ -175,7 +175,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
         shareDialog = createShareDialog();
         // Only requested when the product has a share thumbnail.
         if (product.getShareThumbnail() != null)
-            g_2.a().a(product.getShareThumbnail(), new PromotionImageCallback(this));
+            ImageLoader.getInstance().loadImage(product.getShareThumbnail(), new PromotionImageCallback(this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.storage.UserPrefs;
@@ -175,7 +175,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			avatarUrl = avatarUrl.replace(
 					"http://cdn.shop.example", "");
 		}
-		g_2.a().a(profile.getAvatar(),
+		ImageLoader.getInstance().displayImage(profile.getAvatar(),
 				avatarView, ImageCapture.createDefaultOptions(), new UserInfoImageLoadListener(this));
 	}
 

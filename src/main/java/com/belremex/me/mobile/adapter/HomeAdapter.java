@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.model.HomeData;
 import com.belremex.me.mobile.util.DeviceUtils;
@@ -87,7 +87,7 @@ public class HomeAdapter extends BaseAdapter {
             holder.shareMoney.setText("佣金 " + data.getShareMoney() + "/次");
             holder.money.setText("￥" + data.getMoney());
             holder.title.setText(data.getDesc());
-            g_2.a().a(data.getIconUrl(), holder.icon, ImageCapture.createDefaultOptions());
+            ImageLoader.getInstance().displayImage(data.getIconUrl(), holder.icon, ImageCapture.createDefaultOptions());
         }
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.model.HomeData;
 import com.belremex.me.mobile.util.DeviceUtils;
@@ -36,7 +36,7 @@ public class HomeGridAdapter extends BaseListAdapter<HomeData> {
         ((TextView) convertView.findViewById(R.id.adapter_home_item_money)).setText("￥" + data.getMoney());
         ((TextView) convertView.findViewById(R.id.adapter_home_item_shareMoney))
                 .setText("佣金 " + data.getShareMoney() + "/次");
-        g_2.a().a(data.getIconUrl(), (ImageView) convertView.findViewById(R.id.productImageView),
+        ImageLoader.getInstance().displayImage(data.getIconUrl(), (ImageView) convertView.findViewById(R.id.productImageView),
                 ImageCapture.createDefaultOptions());
         return convertView;
     }

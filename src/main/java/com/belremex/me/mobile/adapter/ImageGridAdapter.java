@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.model.UploadImageInfo;
 import com.belremex.me.mobile.util.ImageCapture;
@@ -41,10 +41,10 @@ public class ImageGridAdapter extends BaseListAdapter<UploadImageInfo> {
         boolean addSlot = info.getPhotoFileUrl() == null || "".equals(info.getPhotoFileUrl());
         if (addSlot) {
             // A null URI cancels any load still pending on a recycled cell.
-            g_2.a().a(null, imageView, ImageCapture.createDefaultOptions());
+            ImageLoader.getInstance().displayImage(null, imageView, ImageCapture.createDefaultOptions());
             imageView.setImageResource(android.R.drawable.ic_menu_add);
         } else {
-            g_2.a().a(info.getPhotoFileUrl(), imageView, ImageCapture.createDefaultOptions());
+            ImageLoader.getInstance().displayImage(info.getPhotoFileUrl(), imageView, ImageCapture.createDefaultOptions());
         }
         convertView.findViewById(R.id.adapter_photo_top)
                 .setVisibility(!addSlot && info.isTop() ? View.VISIBLE : View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.util.ImageCapture;
 
@@ -39,7 +39,7 @@ public class ProductAdapter extends BaseListAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_image, null);
         }
-        g_2.a().a(getItemAt(position), (ImageView) convertView.findViewById(R.id.adapter_imageView),
+        ImageLoader.getInstance().displayImage(getItemAt(position), (ImageView) convertView.findViewById(R.id.adapter_imageView),
                 ImageCapture.createDefaultOptions());
         return convertView;
     }

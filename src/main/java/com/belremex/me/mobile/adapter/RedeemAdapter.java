@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.model.RedeemResult;
 import com.belremex.me.mobile.util.ImageCapture;
@@ -46,7 +46,7 @@ public class RedeemAdapter extends BaseListAdapter<RedeemResult.Data.List> {
         // Sets a fresh listener on every bind, because a recycled row would otherwise keep the
         // previous position.
         holder.redeemButton.setOnClickListener(new RedeemClickListener(this, position));
-        g_2.a().a(redeem.thumbnail, holder.thumbnail, ImageCapture.createDefaultOptions());
+        ImageLoader.getInstance().displayImage(redeem.thumbnail, holder.thumbnail, ImageCapture.createDefaultOptions());
         holder.description.setText((redeem.description));
         holder.title.setText((redeem.title));
         holder.price.setText("￥"+String.valueOf(redeem.price));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.model.ShareData;
 import com.belremex.me.mobile.util.DateFormatter;
@@ -29,7 +29,7 @@ public class ShareAdapter extends BaseListAdapter<ShareData> {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_share, null);
         }
         ShareData data = getItemAt(position);
-        g_2.a().a(data.getShareThumbnail(), (ImageView) convertView.findViewById(R.id.imageviewCommodity),
+        ImageLoader.getInstance().displayImage(data.getShareThumbnail(), (ImageView) convertView.findViewById(R.id.imageviewCommodity),
                 ImageCapture.createDefaultOptions());
         ((TextView) convertView.findViewById(R.id.textviewDescription)).setText(data.getDescription());
         ((TextView) convertView.findViewById(R.id.textviewIncome))

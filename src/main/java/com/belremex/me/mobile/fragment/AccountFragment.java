@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.activity.CashActivity;
 import com.belremex.me.mobile.activity.CashRecordActivity;
@@ -61,7 +61,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
         nameText.setText(prefs.getNickname());
 
-        g_2.a().a(prefs.getAvatar(), avatarView, ImageCapture.createDefaultOptions(),
+        ImageLoader.getInstance().displayImage(prefs.getAvatar(), avatarView, ImageCapture.createDefaultOptions(),
                 new AccountAvatarImageListener(this));
     }
 

@@ -88,8 +88,8 @@ public final class ImageCapture {
 	/**
 	 * Cached in memory and on disk.
 	 */
-	public static com.d.a.b.d createDefaultOptions() {
-		return new com.d.a.b.d(new DisplayImageOptions.Builder()
-				.cacheInMemory(true).cacheOnDisk(true).build());
+	public static DisplayImageOptions createDefaultOptions() {
+		return new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).build();
 	}
 }
