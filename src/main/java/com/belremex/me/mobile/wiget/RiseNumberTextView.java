@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.c.a.ap;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * TextView that counts from startNumber up to targetNumber. RiseNumberUpdateListener writes each
@@ -41,18 +41,18 @@ public class RiseNumberTextView extends TextView {
     }
 
     private void animateFloat() {
-        ap hva = ap.b(startNumber, targetNumber);
-        hva.c(duration);
-        hva.a(new RiseNumberUpdateListener(this));
-        hva.a();
+        ValueAnimator animator = ValueAnimator.ofFloat(startNumber, targetNumber);
+        animator.setDuration(duration);
+        animator.addUpdateListener(new RiseNumberUpdateListener(this));
+        animator.start();
     }
 
     private void animateInt() {
         // The int path truncates both ends toward zero; for example, 12.7 becomes 12.
-        ap hva = ap.b(new int[]{(int) startNumber, (int) targetNumber});
-        hva.c(duration);
-        hva.a(new RiseNumberIntUpdateListener(this));
-        hva.a();
+        ValueAnimator animator = ValueAnimator.ofInt(new int[]{(int) startNumber, (int) targetNumber});
+        animator.setDuration(duration);
+        animator.addUpdateListener(new RiseNumberIntUpdateListener(this));
+        animator.start();
     }
 
 
