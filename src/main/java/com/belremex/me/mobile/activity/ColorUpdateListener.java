@@ -1,9 +1,11 @@
 package com.belremex.me.mobile.activity;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 /**
- * Casts h() to Integer, so the animator must hold int color values.
+ * Casts getAnimatedValue() to Integer, so the animator must hold int color values.
  */
-class ColorUpdateListener implements com.c.a.aw {
+class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	final ProductShowListener parent;
 
 	ColorUpdateListener(ProductShowListener parent) {
@@ -11,7 +13,7 @@ class ColorUpdateListener implements com.c.a.aw {
 	}
 
 	@Override
-	public void a(com.c.a.ap animator) {
-		parent.activity.headerLayout.setBackgroundColor((Integer) animator.h());
+	public void onAnimationUpdate(ValueAnimator animator) {
+		parent.activity.headerLayout.setBackgroundColor((Integer) animator.getAnimatedValue());
 	}
 }

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.belremex.me.mobile.R;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Switches the backgrounds to base_bg and shows the header. It then starts a header animator from
@@ -25,11 +27,11 @@ class ProductShowListener extends com.c.a.c_2 {
 		// Made visible before the animator starts, so its first updates land on a shown view.
 		activity.headerLayout.setVisibility(View.VISIBLE);
 
-		com.c.a.ap headerAnimation = com.c.a.ap.a(new com.c.a.k(),
+		ValueAnimator headerAnimation = ValueAnimator.ofObject(new ArgbEvaluator(),
 				Color.rgb(236, 236, 236), Color.rgb(255, 90, 132));
-		headerAnimation.a(new ColorUpdateListener(this));
-		headerAnimation.c(1000);
-		headerAnimation.a();
+		headerAnimation.addUpdateListener(new ColorUpdateListener(this));
+		headerAnimation.setDuration(1000);
+		headerAnimation.start();
 
 		com.c.a.d titleAnimation = new com.c.a.d();
 		titleAnimation.a(com.c.a.u.a(activity.titleText, "scaleX", 0, 1).b(200))
