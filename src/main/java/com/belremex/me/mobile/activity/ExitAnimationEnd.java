@@ -1,9 +1,12 @@
 package com.belremex.me.mobile.activity;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
- * Finishes the activity when this listener's b callback fires.
+ * Finishes the activity when this listener's onAnimationEnd callback fires.
  */
-class ExitAnimationEnd extends com.c.a.c_2 {
+class ExitAnimationEnd extends AnimatorListenerAdapter {
 	final ProductDetailActivity activity;
 
 	ExitAnimationEnd(ProductDetailActivity instance) {
@@ -11,7 +14,7 @@ class ExitAnimationEnd extends com.c.a.c_2 {
 	}
 
 	@Override
-	public void b(com.c.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		activity.finish();
 	}
 }

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.c.a.d;
-import com.c.a.u;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.adapter.ProductAdapter;
 import com.belremex.me.mobile.api.MallApi;
@@ -138,42 +138,42 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         relatedList.setVisibility(View.INVISIBLE);
         // With header 100, imageWidth 300 and status bar 60, Y runs from 100 + 150 + 30 = 280 to
         // imageTop - 90. All of these are int divisions.
-        u translate1 = u.a(productImage, "translationY", new float[]{headerLayout.getHeight() + imageWidth / 2 + DeviceUtils.getStatusBarHeight(this) / 2, imageTop - DeviceUtils.getStatusBarHeight(this) * 3 / 2});
-        translate1.b(300);
+        ObjectAnimator translate1 = ObjectAnimator.ofFloat(productImage, "translationY", new float[]{headerLayout.getHeight() + imageWidth / 2 + DeviceUtils.getStatusBarHeight(this) / 2, imageTop - DeviceUtils.getStatusBarHeight(this) * 3 / 2});
+        translate1.setDuration(300);
         // screenWidth / 2 - imageWidth / 2 centres the unscaled image; on a 1080 screen with a 300
         // image that is 390.
-        u translate2 = u.a(productImage, "translationX", new float[]{screenWidth / 2 - imageWidth / 2, imageLeft});
-        translate2.b(300);
+        ObjectAnimator translate2 = ObjectAnimator.ofFloat(productImage, "translationX", new float[]{screenWidth / 2 - imageWidth / 2, imageLeft});
+        translate2.setDuration(300);
         // Float division: 1080 / 300 gives 3.6, not 3. Scaling about the view's default centre
         // pivot makes the centred image fill the width.
-        u scale1 = u.a(productImage, "scaleX", new float[]{(float) screenWidth / imageWidth, 1});
-        u scale2 = u.a(productImage, "scaleY", new float[]{(float) screenWidth / imageWidth, 1});
-        translate2.b(300);
-        translate2.b(300);
-        d animators = new d();
-        animators.a(translate2, translate1, scale1, scale2);
-        animators.b(300);
-        animators.a();
-        animators.a(new ExitAnimationEnd(this));
+        ObjectAnimator scale1 = ObjectAnimator.ofFloat(productImage, "scaleX", new float[]{(float) screenWidth / imageWidth, 1});
+        ObjectAnimator scale2 = ObjectAnimator.ofFloat(productImage, "scaleY", new float[]{(float) screenWidth / imageWidth, 1});
+        translate2.setDuration(300);
+        translate2.setDuration(300);
+        AnimatorSet animators = new AnimatorSet();
+        animators.playTogether(translate2, translate1, scale1, scale2);
+        animators.setDuration(300);
+        animators.start();
+        animators.addListener(new ExitAnimationEnd(this));
     }
 
     // Moves the tapped list image to the top of the page and scales it to full width
     private void playEnterAnimation() {
         // With header 100, imageWidth 300 and status bar 60, Y runs from imageTop to 100 + 150 +
         // 60 = 310.
-        u translate1 = u.a(productImage, "translationY", new float[]{imageTop, headerLayout.getHeight() + imageWidth / 2 + DeviceUtils.getStatusBarHeight(this)});
-        translate1.b(300);
-        translate1.a(new ProductShowListener(this));
-        u translate2 = u.a(productImage, "translationX", new float[]{imageLeft, screenWidth / 2 - imageWidth / 2});
-        translate2.b(300);
-        u scale1 = u.a(productImage, "scaleX", new float[]{1.0F, (float) screenWidth / imageWidth});
-        u scale2 = u.a(productImage, "scaleY", new float[]{1.0F, (float) screenWidth / imageWidth});
-        translate2.b(300);
-        d animators = new d();
-        animators.a(translate2, translate1, scale1, scale2);
-        animators.b(300);
-        animators.a();
-        animators.a(new ProductRevealListener(this));
+        ObjectAnimator translate1 = ObjectAnimator.ofFloat(productImage, "translationY", new float[]{imageTop, headerLayout.getHeight() + imageWidth / 2 + DeviceUtils.getStatusBarHeight(this)});
+        translate1.setDuration(300);
+        translate1.addListener(new ProductShowListener(this));
+        ObjectAnimator translate2 = ObjectAnimator.ofFloat(productImage, "translationX", new float[]{imageLeft, screenWidth / 2 - imageWidth / 2});
+        translate2.setDuration(300);
+        ObjectAnimator scale1 = ObjectAnimator.ofFloat(productImage, "scaleX", new float[]{1.0F, (float) screenWidth / imageWidth});
+        ObjectAnimator scale2 = ObjectAnimator.ofFloat(productImage, "scaleY", new float[]{1.0F, (float) screenWidth / imageWidth});
+        translate2.setDuration(300);
+        AnimatorSet animators = new AnimatorSet();
+        animators.playTogether(translate2, translate1, scale1, scale2);
+        animators.setDuration(300);
+        animators.start();
+        animators.addListener(new ProductRevealListener(this));
     }
 
     private Dialog createShareDialog() {

@@ -5,11 +5,15 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 /**
  * Lays out and shows the detail views, then starts a reveal on scrollView and the price
  * animations.
  */
-class ProductRevealListener extends com.c.a.c_2 {
+class ProductRevealListener extends AnimatorListenerAdapter {
 	final ProductDetailActivity activity;
 
 	ProductRevealListener(ProductDetailActivity activity) {
@@ -17,7 +21,7 @@ class ProductRevealListener extends com.c.a.c_2 {
 	}
 
 	@Override
-	public void b(com.c.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -53,17 +57,17 @@ class ProductRevealListener extends com.c.a.c_2 {
 		revealAnimation.a();
 
 		// Runs from minus the width to plus the width of priceText's layout params.
-		com.c.a.u.a(
+		ObjectAnimator.ofFloat(
 				activity.priceText,
 				"translationX",
 				-activity.priceText.getLayoutParams().width,
-				activity.priceText.getLayoutParams().width).b(500).a();
+				activity.priceText.getLayoutParams().width).setDuration(500).start();
 
-		com.c.a.u.a(
+		ObjectAnimator.ofFloat(
 				activity.originalPriceText,
 				"translationY",
 				activity.originalPriceText.getLayoutParams().height - 40,
-				activity.originalPriceText.getLayoutParams().height).b(500).a();
+				activity.originalPriceText.getLayoutParams().height).setDuration(500).start();
         // Text is set after the animators are built; only the views' visibility had to come first.
         activity.priceText.setText("￥" + activity.product.getMoney());
 		activity.originalPriceText.setText("佣金 " + activity.product.getShareMoney() + "/次");
