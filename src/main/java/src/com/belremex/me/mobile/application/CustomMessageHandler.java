@@ -3,7 +3,7 @@ package com.belremex.me.mobile.application;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.a.bb;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.belremex.me.mobile.R;
@@ -40,7 +40,7 @@ class CustomMessageHandler extends UmengMessageHandler {
 		// notification.
 		switch (msg.builder_id) {
 		case 1:
-			bb builder = new bb(
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(
 					context);
 			RemoteViews myNotificationView = new RemoteViews(
 					context.getPackageName(), R.layout.__notification_simple);
@@ -51,12 +51,12 @@ class CustomMessageHandler extends UmengMessageHandler {
 					getLargeIcon(context, msg));
 			myNotificationView.setImageViewResource(R.id.notification_small_icon,
 					getSmallIconId(context, msg));
-			builder.a(myNotificationView);
-			builder.a(getSmallIconId(context, msg));
-			builder.a(msg.title).b(msg.text).c(msg.ticker)
-					.a(true);
+			builder.setContent(myNotificationView);
+			builder.setSmallIcon(getSmallIconId(context, msg));
+			builder.setContentTitle(msg.title).setContentText(msg.text).setTicker(msg.ticker)
+					.setAutoCancel(true);
 
-			Notification mNotification = builder.a();
+			Notification mNotification = builder.build();
 			// The custom view is also set directly on the built notification, so it is the view
 			// shown.
 			mNotification.contentView = myNotificationView;
