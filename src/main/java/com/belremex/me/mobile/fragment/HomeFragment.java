@@ -2,6 +2,8 @@ package com.belremex.me.mobile.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.cw;
 import android.view.LayoutInflater;
@@ -152,7 +154,7 @@ public class HomeFragment extends BaseFragment implements cw,
 	 * the status bar height removed: y 300 with a 75px bar sends 225.
 	 */
 	public void openProduct(View view, HomeData data) {
-		android.support.v4.a.e options = android.support.v4.a.e.a(
+		ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(
 				view, view.getWidth() / 2, view.getHeight() / 2, 0, 0);
 
 		ImageView productImageView = (ImageView) view
@@ -169,7 +171,7 @@ public class HomeFragment extends BaseFragment implements cw,
 		i.putExtra("left", location[0]);
 		i.putExtra("top", location[1]-DeviceUtils.getStatusBarHeight(b()));
 
-		android.support.v4.a.a_2.a(b(), i, options.a());
+		ActivityCompat.startActivity(b(), i, options.toBundle());
 	}
 
 	@Override
@@ -190,23 +192,23 @@ public class HomeFragment extends BaseFragment implements cw,
 			loadCategories(false);
 			break;
 		case R.id.searchButton: {
-			android.support.v4.a.e options = android.support.v4.a.e.a(
+			ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(
 					searchButton, 0, 0, 0, 0);
-			android.support.v4.a.a_2.a(b(),
+			ActivityCompat.startActivity(b(),
 					new Intent(b(), SearchActivity.class),
-					options.a());
+					options.toBundle());
 			break;
 		}
 		case R.id.messageIcon: {
-			android.support.v4.a.e options = android.support.v4.a.e.a(
+			ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(
 					searchButton,
 					DeviceUtils.getScreenWidth(b()),
 					0,
 					searchButton.getLayoutParams().width,
 					searchButton.getLayoutParams().height);
-			android.support.v4.a.a_2.a(b(),
+			ActivityCompat.startActivity(b(),
 					new Intent(b(), MessageActivity.class),
-					options.a());
+					options.toBundle());
 			break;
 		}
 		default:
