@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cw;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,7 @@ import java.util.List;
  * Home screen with one pull-to-refresh product grid per category. Pages are switched either with
  * the top tab strip or by swiping the ViewPager.
  */
-public class HomeFragment extends BaseFragment implements cw,
+public class HomeFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
 		View.OnClickListener, TabSelectListener {
 
 	private CustomTopIndicator topIndicator;
