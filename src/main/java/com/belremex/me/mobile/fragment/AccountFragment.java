@@ -69,7 +69,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
     private void loadAccount() {
         // Every call replaces accountData with the new response.
-        MallApi.getMyCredit(b(), new AccountLoadCallback(this, b(), true));
+        MallApi.getMyCredit(getActivity(), new AccountLoadCallback(this, getActivity(), true));
     }
 
     /**
@@ -101,7 +101,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = super.createContentView(inflater, R.layout.fragment_account,
                 container, true);
@@ -140,7 +140,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
         // Request 12 comes from CashActivity. The account is reloaded only when that screen
         // returns RESULT_OK with a true "flag" extra.
@@ -170,8 +170,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
          // Runs after the base bookkeeping, so the balance is fetched again every time this runs,
          // not only when the view is created.
          loadAccount();
@@ -181,28 +181,28 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.userInfoLayout:
-                a(new Intent(b(), UserInfoActivity.class),
+                startActivityForResult(new Intent(getActivity(), UserInfoActivity.class),
                         13);
                 break;
             case R.id.cashLayout:
             {
-                Intent intent = new Intent(b(), CashActivity.class);
+                Intent intent = new Intent(getActivity(), CashActivity.class);
                 // The "money" extra is added only once an account load has succeeded; CashActivity
                 // gets no balance before then.
                 if(accountData != null) {
                     intent.putExtra("money", accountData.myCredit.money);
                 }
-                a(intent, 12);
+                startActivityForResult(intent, 12);
                 break;
             }
             case R.id.redeemLayout:
             {
-                a(new Intent(b(), RedeemActivity.class));
+                startActivity(new Intent(getActivity(), RedeemActivity.class));
                 break;
             }
             case R.id.cashRecordLayout:
             {
-                a(new Intent(b(), CashRecordActivity.class));
+                startActivity(new Intent(getActivity(), CashRecordActivity.class));
             }
             default:
                 break;

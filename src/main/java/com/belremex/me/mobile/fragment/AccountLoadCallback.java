@@ -40,7 +40,7 @@ class AccountLoadCallback extends ApiCallback {
             final int statusCode) {
         // An empty or null message shows no toast, so that error goes unseen by the user.
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(accountFragment.b(), msg);
+            ToastUtils.show(accountFragment.getActivity(), msg);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.belremex.me.mobile.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.belremex.me.mobile.util.DeviceUtils;
  * Common base for the app's fragments. It holds the context, the shared DatabaseHelper and an
  * optional title bar that pages opt into through createContentView.
  */
-public abstract class BaseFragment extends p {
+public abstract class BaseFragment extends Fragment {
 
 	public Context context;
 	public DatabaseHelper dataManager;
@@ -36,7 +36,7 @@ public abstract class BaseFragment extends p {
 
 	/**
 	 * Creates the helper lazily. It reads `context`, so it must run after `context` is assigned in
-	 * c().
+	 * onCreate().
 	 */
 	private synchronized DatabaseHelper getDataManager() {
         if (dataManager == null) {
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends p {
 
 	/**
 	 * Stacks an optional 45dp title bar above the inflated layout in a vertical LinearLayout. It
-	 * uses `context`, so it needs c() to have run first.
+	 * uses `context`, so it needs onCreate() to have run first.
 	 */
 	public View createContentView(final LayoutInflater inflater,
 			final int layoutID, final ViewGroup container,
@@ -147,24 +147,24 @@ public abstract class BaseFragment extends p {
 	}
 
 	@Override
-	public void f(final Bundle savedInstanceState) {
+	public void onSaveInstanceState(final Bundle savedInstanceState) {
 
 	}
 
 	@Override
-	public void c(final Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Must come before getDataManager(), which passes this context to
 		// DatabaseHelper.getInstance.
-		this.context = b();
+		this.context = getActivity();
 
 		getDataManager();
 
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		// Page tracking is keyed by the subclass's simple name, so each fragment type reports as
 		// its own page.
 		MobclickAgent.onPageStart(getClass().getSimpleName());
@@ -172,14 +172,14 @@ public abstract class BaseFragment extends p {
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd(getClass().getSimpleName());
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

@@ -73,12 +73,12 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 			titles[i] = categories.get(i).getTitle();
 		}
 
-		topIndicator.setTitles(b(), titles);
+		topIndicator.setTitles(getActivity(), titles);
 		topIndicator.setOnTopIndicatorListener(this);
 
 		pageViews = new ArrayList<View>();
 		for (int i = 0; i < titles.length; i++) {
-			pageViews.add(LayoutInflater.from(b()).inflate(
+			pageViews.add(LayoutInflater.from(getActivity()).inflate(
 					R.layout.gridview_item4, null));
 		}
 
@@ -96,12 +96,12 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		for (int i = 0; i < titles.length; i++) {
 			PullToRefreshGridView grid1 = (PullToRefreshGridView) pagerAdapter
 					.getPageView(i).findViewById(R.id.pullToRefreshGrid);
-			HomeGridAdapter adapter1 = new HomeGridAdapter(b());
+			HomeGridAdapter adapter1 = new HomeGridAdapter(getActivity());
 			grid1.setAdapter(adapter1);
 			// The tag holds the category id. Page 0 is always tagged 0, whatever id its category
 			// has.
 			grid1.setTag(i == 0 ? 0 : categories.get(i).getId());
-			GridRefresher gridRefresher = new GridRefresher(b(),
+			GridRefresher gridRefresher = new GridRefresher(getActivity(),
 					grid1, adapter1);
 			grid1.setOnRefreshListener(gridRefresher);
 
@@ -114,17 +114,17 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
 		// Only the first grid is loaded straight away. Other grids load the first time their page
 		// is selected.
-		gridLoaders.get(0).refresh(b(), gridViews.get(0));
+		gridLoaders.get(0).refresh(getActivity(), gridViews.get(0));
 	}
 
 	private void loadCategories(boolean flag) {
 		// The flag is passed as the callback's loading argument: true on first load, false on a
 		// retry from the empty hint.
-		MallApi.getProductCategory(b(), new HomeCategoryCallback(this, b(), flag));
+		MallApi.getProductCategory(getActivity(), new HomeCategoryCallback(this, getActivity(), flag));
     }
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		ImageView productImageView = (ImageView) view
 				.findViewById(R.id.productImageView);
 
-		Intent i = new Intent(b(), ProductDetailActivity.class);
+		Intent i = new Intent(getActivity(), ProductDetailActivity.class);
 		i.putExtra("data", data);
 		i.putExtra("width", productImageView.getWidth());
 		i.putExtra("height", productImageView.getHeight());
@@ -168,9 +168,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		productImageView.getLocationInWindow(location);
 
 		i.putExtra("left", location[0]);
-		i.putExtra("top", location[1]-DeviceUtils.getStatusBarHeight(b()));
+		i.putExtra("top", location[1]-DeviceUtils.getStatusBarHeight(getActivity()));
 
-		ActivityCompat.startActivity(b(), i, options.toBundle());
+		ActivityCompat.startActivity(getActivity(), i, options.toBundle());
 	}
 
 	@Override
@@ -180,8 +180,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -193,20 +193,20 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		case R.id.searchButton: {
 			ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(
 					searchButton, 0, 0, 0, 0);
-			ActivityCompat.startActivity(b(),
-					new Intent(b(), SearchActivity.class),
+			ActivityCompat.startActivity(getActivity(),
+					new Intent(getActivity(), SearchActivity.class),
 					options.toBundle());
 			break;
 		}
 		case R.id.messageIcon: {
 			ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(
 					searchButton,
-					DeviceUtils.getScreenWidth(b()),
+					DeviceUtils.getScreenWidth(getActivity()),
 					0,
 					searchButton.getLayoutParams().width,
 					searchButton.getLayoutParams().height);
-			ActivityCompat.startActivity(b(),
-					new Intent(b(), MessageActivity.class),
+			ActivityCompat.startActivity(getActivity(),
+					new Intent(getActivity(), MessageActivity.class),
 					options.toBundle());
 			break;
 		}
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         int selectLeft = topIndicator.getmViewList().get(position).getLeft();
         int selectMax = topIndicator.getmViewList()
                 .get(topIndicator.getmViewList().size() - 1).getLeft();
-        int huabuWith = DeviceUtils.getScreenWidth(b());
+        int huabuWith = DeviceUtils.getScreenWidth(getActivity());
 
         viewPager.setCurrentItem(position);
 
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		// A grid whose adapter is empty is loaded on first visit. Grids that already hold items
 		// are not reloaded when reselected.
 		if (adapter.getCount() == 0) {
-			gridLoaders.get(position).refresh(b(), gridViews.get(position));
+			gridLoaders.get(position).refresh(getActivity(), gridViews.get(position));
 		}
 
 	}

@@ -60,16 +60,16 @@ class PromotionCallback extends ApiCallback {
 
 		// The intent is built from the host's context and launched through the host, not through
 		// this callback's context.
-		Intent intent = new Intent(onClick.fragment.b(), PromotionActivity.class);
+		Intent intent = new Intent(onClick.fragment.getActivity(), PromotionActivity.class);
 		intent.putExtra("data", data);
 		intent.putExtra("flag", "com.belremex.me.share_list");
-		onClick.fragment.a(intent);
+		onClick.fragment.startActivity(intent);
 
 	}
 
 	@Override
 	protected void onErrorDetail(Throwable e, String message, int statusCode) {
 		super.onErrorDetail(e, message, statusCode);
-		ToastUtils.show(onClick.fragment.b(), message);
+		ToastUtils.show(onClick.fragment.getActivity(), message);
 	}
 }

@@ -35,10 +35,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      * connection to DatabaseHelper.
      */
     private void getDataManager() {
-        CacheUtils.clearInternalCache(b());
-        CacheUtils.clearExternalCache(b());
+        CacheUtils.clearInternalCache(getActivity());
+        CacheUtils.clearExternalCache(getActivity());
 
-        ToastUtils.show(b(), "缓存已清除");
+        ToastUtils.show(getActivity(), "缓存已清除");
     }
 
     private void logout() {
@@ -64,14 +64,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void goToLogin() {
-        a(new Intent(b(), LoginActivity.class));
+        startActivity(new Intent(getActivity(), LoginActivity.class));
         // The login screen is started before finish(), so it replaces this screen in the back
         // stack.
-        b().finish();
+        getActivity().finish();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = super.createContentView(inflater, R.layout.fragment_settings,
                 container, true);
@@ -94,7 +94,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         TextView versionView = (TextView) view.findViewById(R.id.version);
         // The label is built from the installed package's version name on every view creation.
-        versionView.setText("当前版本 " + DeviceUtils.getVersionName(b()));
+        versionView.setText("当前版本 " + DeviceUtils.getVersionName(getActivity()));
 
         return view;
     }
@@ -104,12 +104,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         switch (v.getId()) {
         // This row opens FeedbackActivity.
         case R.id.accountLayout: {
-            a(new Intent(b(), FeedbackActivity.class));
+            startActivity(new Intent(getActivity(), FeedbackActivity.class));
             break;
         }
         // This row runs the update check and does not open a password screen.
         case R.id.passwordLayout: {
-            UmengUpdateHelper.checkUpdate(b());
+            UmengUpdateHelper.checkUpdate(getActivity());
             break;
         }
         case R.id.clearCacheLayout: {
@@ -117,11 +117,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             break;
         }
         case R.id.helpLayout: {
-            Intent intent = new Intent(b(), WebViewActivity.class);
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra("title", "帮助文档");
             intent.putExtra("url",
                     "http://mobile.example/index.php/home/support/tutorial.html");
-            a(intent);
+            startActivity(intent);
 
             break;
         }

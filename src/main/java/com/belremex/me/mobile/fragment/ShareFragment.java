@@ -23,7 +23,7 @@ public class ShareFragment extends BaseFragment {
     private ShareListFragment shareLoader;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.createContentView(inflater, R.layout.fragment_share,
                 container, true);
@@ -38,10 +38,10 @@ public class ShareFragment extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         shareListView.setOnItemClickListener(new ShareItemClickListener(this));
 
-        shareAdapter = new ShareAdapter(b());
+        shareAdapter = new ShareAdapter(getActivity());
         shareAdapter.notifyDataSetChanged();
         shareListView.setAdapter(shareAdapter);
-        shareLoader = new ShareListFragment(b(), shareListView, shareAdapter,
+        shareLoader = new ShareListFragment(getActivity(), shareListView, shareAdapter,
                 "", "", emptyView);
         shareListView.setXListViewListener(shareLoader);
 

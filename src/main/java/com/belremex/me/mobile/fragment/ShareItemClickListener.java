@@ -22,7 +22,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
                             final int position, final long id) {
         ShareData data = (ShareData) fragment.shareAdapter
                 .getItemAt(position - 1);
-        MallApi.getTaskOrderDetail(fragment.b(), "" + data.getId(),
-                new PromotionCallback(this, fragment.b(), false));
+        MallApi.getTaskOrderDetail(fragment.getActivity(), "" + data.getId(),
+                new PromotionCallback(this, fragment.getActivity(), false));
     }
 }
