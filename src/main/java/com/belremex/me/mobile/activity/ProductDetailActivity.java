@@ -26,6 +26,7 @@ import com.belremex.me.mobile.util.DeviceUtils;
 import com.belremex.me.mobile.util.WeChatShare;
 import com.belremex.me.mobile.wiget.ScrollListView;
 
+import de.greenrobot.event.EventBus;
 import io.codetail.widget.RevealFrameLayout;
 import mlxy.utils.ToastUtils;
 
@@ -256,7 +257,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.product_detail);
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // bindViews must run first; initData and the enter animation use the views it binds.
         bindViews();
         initData();
@@ -267,7 +268,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     /**

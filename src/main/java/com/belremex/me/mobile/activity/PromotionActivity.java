@@ -24,6 +24,7 @@ import com.belremex.me.mobile.wiget.CircularImageView;
 import com.belremex.me.mobile.wiget.RoundImageView;
 import com.belremex.me.mobile.wiget.ScrollGridView;
 
+import de.greenrobot.event.EventBus;
 import mlxy.utils.ToastUtils;
 
 /**
@@ -154,7 +155,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.promotion);
         showTitleWithButton("推广页面", "分享");
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         pidGrid = (ScrollGridView) findViewById(R.id.promotion_pid_grid);
         detailButton = (TextView) findViewById(R.id.promotion_view_detail);
         descText = (TextView) findViewById(R.id.promotion_desc);
@@ -180,7 +181,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     public void onEvent(WXURLSharedEvent event) {

@@ -11,9 +11,11 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * WeChat starts this screen with the result of a share. The result is posted as a
- * WXURLSharedEvent on the event bus (b.a.a.c_2) the product and promotion pages subscribe to; the
+ * WXURLSharedEvent on the event bus (EventBus.getDefault()) the product and promotion pages subscribe to; the
  * screen then closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -41,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        b.a.a.c_2.a().e(new WXURLSharedEvent(resp.errCode == BaseResp.ErrCode.ERR_OK));
+        EventBus.getDefault().post(new WXURLSharedEvent(resp.errCode == BaseResp.ErrCode.ERR_OK));
         finish();
     }
 }
