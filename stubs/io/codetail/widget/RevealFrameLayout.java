@@ -1,5 +1,6 @@
-// Stand-in bridge to CircularReveal's RevealFrameLayout (a layout tag); the platform reveal needs no special
-// parent, so it is a plain FrameLayout.
+// Stand-in for CircularReveal's RevealFrameLayout, which product_detail.xml names as a tag. The app's
+// reveal runs through the platform's ViewAnimationUtils, which needs no special parent, so this is a
+// plain FrameLayout.
 package io.codetail.widget;
 
 import android.content.Context;

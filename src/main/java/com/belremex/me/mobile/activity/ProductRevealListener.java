@@ -1,6 +1,7 @@
 package com.belremex.me.mobile.activity;
 
 import android.view.View;
+import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
@@ -46,15 +47,15 @@ class ProductRevealListener extends AnimatorListenerAdapter {
 
 		// Centered horizontally at screenWidth/2 and vertically at imageWidth/2, with screenWidth
 		// and screenHeight as the last arguments.
-		io.codetail.a.g revealAnimation = io.codetail.a.j.a(
+		android.animation.Animator revealAnimation = ViewAnimationUtils.createCircularReveal(
 				activity.scrollView,
 				activity.screenWidth / 2,
 				activity.imageWidth / 2,
 				activity.screenWidth,
 				activity.screenHeight);
-		revealAnimation.a(new AccelerateDecelerateInterpolator());
-		revealAnimation.a(1500);
-		revealAnimation.a();
+		revealAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+		revealAnimation.setDuration(1500);
+		revealAnimation.start();
 
 		// Runs from minus the width to plus the width of priceText's layout params.
 		ObjectAnimator.ofFloat(
