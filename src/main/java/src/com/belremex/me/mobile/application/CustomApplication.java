@@ -17,6 +17,7 @@ import com.belremex.me.mobile.storage.UserPrefs;
 import com.belremex.me.mobile.util.DeviceUtils;
 import com.belremex.me.mobile.util.HttpImageDownloader;
 import com.belremex.me.mobile.util.WeChatShare;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.umeng.message.PushAgent;
 
@@ -218,7 +219,7 @@ public class CustomApplication extends Application {
 		this.initImageLoader(this);
 		wxApi = WeChatShare.createWXApi(this);
 		// 初始化图片加载工具
-		com.facebook.drawee.a.a.a_2.a(this);
+		Fresco.initialize(this);
 		// initPush assigns pushAgent, so it has to come before enable().
 		this.initPush();
 		pushAgent.enable();
