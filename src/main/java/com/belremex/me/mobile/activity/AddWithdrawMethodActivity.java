@@ -15,7 +15,7 @@ import com.belremex.me.mobile.util.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import mlxy.util.ToastUtils;
+import mlxy.utils.ToastUtils;
 
 /**
  * 添加一个提现方式

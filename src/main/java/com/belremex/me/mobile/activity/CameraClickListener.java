@@ -11,7 +11,7 @@ import com.belremex.me.mobile.util.ImageCapture;
 
 import java.io.IOException;
 
-import mlxy.util.ToastUtils;
+import mlxy.utils.ToastUtils;
 
 /**
  * Launches the camera writing into a temp file named after the current time in milliseconds;

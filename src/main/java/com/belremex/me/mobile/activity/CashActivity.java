@@ -13,7 +13,7 @@ import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.WithdrawMethod;
 import com.belremex.me.mobile.storage.UserPrefs;
 
-import mlxy.util.ToastUtils;
+import mlxy.utils.ToastUtils;
 
 /**
  * 提现页

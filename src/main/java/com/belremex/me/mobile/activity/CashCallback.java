@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
 
+import mlxy.utils.LogUtils;
+import mlxy.utils.ToastUtils;
+
 /**
  * On success, returns RESULT_OK (-1) with flag=true to the caller and closes the screen.
  */
@@ -20,8 +23,8 @@ class CashCallback extends ApiCallback {
 
 	@Override
 	protected void onSuccess(ApiResponse apiResponse) {
-		mlxy.a.a_2.a(apiResponse.getRawJson());
-        mlxy.a.c_2.b(activity, "提现成功");
+		LogUtils.log(apiResponse.getRawJson());
+        ToastUtils.show(activity, "提现成功");
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("flag", true);
         activity.setResult(-1, intent);
@@ -32,7 +35,7 @@ class CashCallback extends ApiCallback {
 	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
 		// Errors with an empty text are dropped with nothing shown.
 		if (!TextUtils.isEmpty(errorCodeString)) {
-            mlxy.a.c_2.b(activity, errorCodeString);
+            ToastUtils.show(activity, errorCodeString);
         }
 	}
 

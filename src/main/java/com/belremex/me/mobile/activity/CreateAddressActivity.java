@@ -12,7 +12,7 @@ import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.util.AreaPickerHelper;
 import com.belremex.me.mobile.util.StringUtils;
 
-import mlxy.util.ToastUtils;
+import mlxy.utils.ToastUtils;
 
 /**
  * 添加一个收货地址

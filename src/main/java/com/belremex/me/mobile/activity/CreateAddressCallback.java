@@ -6,6 +6,9 @@ import android.content.Intent;
 import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
 
+import mlxy.utils.LogUtils;
+import mlxy.utils.ToastUtils;
+
 /**
  * Returns result 1001 with isCreate=true so the caller can tell a new address was added.
  */
@@ -19,7 +22,7 @@ class CreateAddressCallback extends ApiCallback {
 
 	@Override
 	protected void onSuccess(ApiResponse apiResponse) {
-		mlxy.a.a_2.a(apiResponse.getRawJson());
+		LogUtils.log(apiResponse.getRawJson());
         Intent intent = new Intent(activity, SelectAddressActivity.class);
         intent.putExtra("isCreate", true);
         activity.setResult(1001, intent);
@@ -29,7 +32,7 @@ class CreateAddressCallback extends ApiCallback {
 	@Override
 	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
 		// Unlike CashCallback, this shows errorCodeString even when it is empty.
-		mlxy.a.c_2.b(activity, errorCodeString);
+		ToastUtils.show(activity, errorCodeString);
 	}
 
 }

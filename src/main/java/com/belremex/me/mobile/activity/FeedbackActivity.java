@@ -7,7 +7,7 @@ import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.util.StringUtils;
 
-import mlxy.util.ToastUtils;
+import mlxy.utils.ToastUtils;
 
 /**
  * 意见反馈

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
 
+import mlxy.utils.ToastUtils;
+
 /**
  * On success shows the thanks text and closes; errors run the base handling before showing the
  * error text.
@@ -19,13 +21,13 @@ class FeedbackCallback extends ApiCallback {
 
 	@Override
 	protected void onSuccess(ApiResponse apiResponse) {
-		mlxy.a.c_2.b(activity, "提交成功，非常感谢您提出的宝贵意见");
+		ToastUtils.show(activity, "提交成功，非常感谢您提出的宝贵意见");
         activity.finish();
 	}
 
 	@Override
 	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
 		super.onErrorDetail(throwable, errorCodeString, errorCode);
-		mlxy.a.c_2.b(activity, errorCodeString);
+		ToastUtils.show(activity, errorCodeString);
 	}
 }

@@ -4,6 +4,8 @@ import com.belremex.me.mobile.model.UploadImageInfo;
 import com.belremex.me.mobile.util.UploadCallback;
 import com.belremex.me.mobile.wiget.LoadingDialog;
 
+import mlxy.utils.ToastUtils;
+
 /**
  * Handles the upload result of currentImage, which the adapter shows afterwards.
  */
@@ -22,7 +24,7 @@ class ImageUploadListener implements UploadCallback {
 
 	@Override
 	public void onSuccess(String pid) {
-		mlxy.a.c_2.b(activity, "上传成功");
+		ToastUtils.show(activity, "上传成功");
         this.loadingDialog.dismiss();
         activity.currentImage.setPid(pid);
         // keep an empty slot at the front for adding another image
@@ -46,7 +48,7 @@ class ImageUploadListener implements UploadCallback {
 
 	@Override
 	public void onFailure(String errorMessage) {
-		mlxy.a.c_2.b(activity, errorMessage);
+		ToastUtils.show(activity, errorMessage);
         this.loadingDialog.dismiss();
 	}
 }

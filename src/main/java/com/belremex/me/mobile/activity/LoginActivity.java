@@ -12,7 +12,7 @@ import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.storage.UserPrefs;
 import com.belremex.me.mobile.util.StringUtils;
 
-import mlxy.util.ToastUtils;
+import mlxy.utils.ToastUtils;
 
 /**
  * 登录页

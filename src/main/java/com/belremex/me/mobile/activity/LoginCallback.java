@@ -9,6 +9,8 @@ import com.belremex.me.mobile.application.CustomApplication;
 
 import org.json.JSONObject;
 
+import mlxy.utils.ToastUtils;
+
 /**
  * Stores the login fields in userStore. Token and uid also go to CustomApplication, so both places
  * must be updated together.
@@ -40,6 +42,6 @@ class LoginCallback extends ApiCallback {
 
 	@Override
 	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode){
-		mlxy.a.c_2.b(activity, errorCodeString);
+		ToastUtils.show(activity, errorCodeString);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.util.StringUtils;
-import mlxy.a.c_2;
+import mlxy.utils.ToastUtils;
 import mlxy.countdownbutton.CountdownButton;
 
 /**
@@ -49,25 +49,25 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		case R.id.submit_button:
 			// Checks stop at the first failure, so one tap shows at most one message.
 			if (StringUtils.isEmpty(phoneNumber)) {
-				c_2.b(this, "手机号码不能为空");
+				ToastUtils.show(this, "手机号码不能为空");
 				return;
 			}
 			if (!StringUtils.isPhoneNumber(phoneNumber)) {
-				c_2.b(this, "手机号码不正确");
+				ToastUtils.show(this, "手机号码不正确");
 				return;
 			}
 			if (StringUtils.isEmpty(code)) {
-				c_2.b(this, "验证码不能为空");
+				ToastUtils.show(this, "验证码不能为空");
 				return;
 			}
 			if (StringUtils.isEmpty(password)) {
-				c_2.b(this, "密码不能为空");
+				ToastUtils.show(this, "密码不能为空");
 				return;
 			}
 			// An empty confirmation is reported as a mismatch rather than as empty.
 			if (StringUtils.isEmpty(confirmPassword)
 					|| !confirmPassword.equals(password)) {
-				c_2.b(this, "两次密码不一致");
+				ToastUtils.show(this, "两次密码不一致");
 				return;
 			}
 			// Every mode other than 1, including 4, resets the password with the same fields.
@@ -81,11 +81,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.code_button:
 			if (StringUtils.isEmpty(phoneNumber)) {
-				c_2.b(this, "手机号码不能为空");
+				ToastUtils.show(this, "手机号码不能为空");
 				return;
 			}
 			if (!StringUtils.isPhoneNumber(phoneNumber)) {
-				c_2.b(this, "手机号码不正确");
+				ToastUtils.show(this, "手机号码不正确");
 				return;
 			}
 			codeButton.a();

@@ -21,7 +21,7 @@ import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.HomeData;
 import com.belremex.me.mobile.util.DeviceUtils;
 import com.belremex.me.mobile.util.StringUtils;
-import mlxy.a.c_2;
+import mlxy.utils.ToastUtils;
 
 import java.net.URLEncoder;
 
@@ -82,7 +82,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		case R.id.button:
 			String keyword = keywordInput.getText().toString();
 			if (StringUtils.isEmpty(keyword)) {
-				c_2.b(this, "请输入关键字");
+				ToastUtils.show(this, "请输入关键字");
 				return;
 			}
 			// The one-argument encode uses the platform charset, so "a b" is sent as "a+b".

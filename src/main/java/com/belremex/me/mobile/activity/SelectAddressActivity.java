@@ -10,7 +10,7 @@ import com.belremex.me.mobile.R;
 import com.belremex.me.mobile.adapter.AddressAdapter;
 import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.AddressListResult;
-import mlxy.a.c_2;
+import mlxy.utils.ToastUtils;
 
 /**
  * 选择收货地址页面
@@ -34,7 +34,7 @@ public class SelectAddressActivity extends BaseActivity implements
 	protected void onRightClick() {
 		// Done without a selection only shows a prompt and keeps the screen open.
 		if (selectedAddress == null) {
-			c_2.b(SelectAddressActivity.this, "请选择地址");
+			ToastUtils.show(SelectAddressActivity.this, "请选择地址");
 		} else {
 			Intent i = new Intent(SelectAddressActivity.this,
 					PurchaseConfirmActivity.class);

@@ -22,7 +22,7 @@ import com.belremex.me.mobile.util.UploadHelper;
 import com.belremex.me.mobile.wiget.CircularImageView;
 import com.belremex.me.mobile.wiget.DialogUtil;
 import com.belremex.me.mobile.wiget.LoadingDialog;
-import mlxy.a.c_2;
+import mlxy.utils.ToastUtils;
 
 import java.io.File;
 
@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		// Saving is refused only when both the nickname and the avatar are empty. Either one alone
 		// is enough.
 		if (StringUtils.isEmpty(nickname) && "".equals(avatarUrl)) {
-			c_2.b(this, "信息不完整");
+			ToastUtils.show(this, "信息不完整");
 			return;
 		}
 		MallApi.updateInfo(this, avatarUrl, nickname,

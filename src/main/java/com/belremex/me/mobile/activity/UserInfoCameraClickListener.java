@@ -11,7 +11,7 @@ import com.belremex.me.mobile.util.ImageCapture;
 
 import java.io.IOException;
 
-import mlxy.a.c_2;
+import mlxy.utils.ToastUtils;
 
 /**
  * Starts the camera, writing its photo to a new temp file, then closes the picker dialog. When
@@ -36,7 +36,7 @@ class UserInfoCameraClickListener implements android.view.View.OnClickListener {
             activity.photoFile = ImageCapture.createTempFile(activity, System.currentTimeMillis() + "", null);
         } catch (IOException e) {
             e.printStackTrace();
-            c_2.b(activity, "无法保存照片，请检查存储空间");
+            ToastUtils.show(activity, "无法保存照片，请检查存储空间");
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -12,7 +12,7 @@ import com.belremex.me.mobile.adapter.WithdrawMethodPicker;
 import com.belremex.me.mobile.api.MallApi;
 import com.belremex.me.mobile.model.WithdrawMethod;
 import com.belremex.me.mobile.model.WithdrawMethodListResult;
-import mlxy.a.c_2;
+import mlxy.utils.ToastUtils;
 
 /**
  * 设置提现方式页面
@@ -62,7 +62,7 @@ public class WithdrawMethodActivity extends BaseActivity implements
 	@Override
 	protected void onRightClick() {
 		if (selectedMethod == null) {
-			c_2.b(this, "请选择提现方式");
+			ToastUtils.show(this, "请选择提现方式");
 		} else {
 			returnSelection();
 		}

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mlxy.a.b_2;
+import mlxy.utils.Strings;
 
 /**
  * Lists addresses and marks the one whose id equals selectedId. Selection changes are reported to
@@ -96,7 +96,7 @@ public class AddressAdapter extends BaseAdapter {
         // comma puts all of it in the region and leaves no parts for the detail.
         String[] leftFourParts = Arrays.copyOf(parts, parts.length - 1);
         holder.region.setText(parts[parts.length - 1]);
-        holder.detail.setText(b_2.a(leftFourParts, " "));
+        holder.detail.setText(Strings.join(leftFourParts, " "));
         holder.name.setText(address.name);
         holder.phone.setText(address.phone);
 

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
 import com.belremex.me.mobile.model.AccountResult;
-import mlxy.util.LogUtils;
-import mlxy.util.ToastUtils;
+import mlxy.utils.LogUtils;
+import mlxy.utils.ToastUtils;
 
 /**
  * Result handler for the account request. It shares its fragment's lifetime and writes straight

@@ -6,7 +6,7 @@ import android.view.View;
 import com.belremex.me.mobile.api.ApiCallback;
 import com.belremex.me.mobile.api.ApiResponse;
 import com.belremex.me.mobile.model.HomeCate;
-import mlxy.util.LogUtils;
+import mlxy.utils.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

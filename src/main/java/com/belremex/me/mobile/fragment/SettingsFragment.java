@@ -18,7 +18,7 @@ import com.belremex.me.mobile.storage.UserPrefs;
 import com.belremex.me.mobile.util.CacheUtils;
 import com.belremex.me.mobile.util.DeviceUtils;
 import com.belremex.me.mobile.util.UmengUpdateHelper;
-import mlxy.util.ToastUtils;
+import mlxy.utils.ToastUtils;
 
 /**
  * Settings list with feedback, update check, cache clearing, help page and logout. aboutLayout
