@@ -34,13 +34,13 @@ public class CountdownButton extends Button {
 	@Override
 	public boolean performClick() {
 		if (startOnClick) {
-			a();
+			startCountdown();
 		}
 		return super.performClick();
 	}
 
 	/** Starts the count-down; does nothing while one is running. */
-	public void a() {
+	public void startCountdown() {
 		if (timer != null) {
 			return;
 		}

@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				ToastUtils.show(this, "手机号码不正确");
 				return;
 			}
-			codeButton.a();
+			codeButton.startCountdown();
 			// The source is "0" for registration and "1" for every other mode.
 			sendSmsCode(phoneNumber, (mode == 1) ? "0" : "1");
 			break;
