@@ -1,7 +1,7 @@
 // Replacement server: stands in for the app's backend (shop.example/cpc/...), its image hosts
 // (cdn.shop.example, mall-cdn.example) and its two static web pages (weixin.shop.example, mobile.example).
 // The API (shop.example/cpc/..., share pages aside) answers over https only.
-// In-memory state; behaviour per /work/shared/api-contract.md. Not the app's code.
+// In-memory state with the seed data of Seed. Not the app's code.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -595,7 +595,7 @@ public final class StubServer implements HttpHandler {
         return -1;
     }
 
-    // ---------------------------------------------------------------- share landing page (contract §26)
+    // ---------------------------------------------------------------- share landing page
 
     private String sharePage(String path, Map<String, String> p) {
         Order o = null;
