@@ -149,8 +149,6 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         // pivot makes the centred image fill the width.
         ObjectAnimator scale1 = ObjectAnimator.ofFloat(productImage, "scaleX", new float[]{(float) screenWidth / imageWidth, 1});
         ObjectAnimator scale2 = ObjectAnimator.ofFloat(productImage, "scaleY", new float[]{(float) screenWidth / imageWidth, 1});
-        translate2.setDuration(300);
-        translate2.setDuration(300);
         AnimatorSet animators = new AnimatorSet();
         animators.playTogether(translate2, translate1, scale1, scale2);
         animators.setDuration(300);
@@ -169,7 +167,6 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         translate2.setDuration(300);
         ObjectAnimator scale1 = ObjectAnimator.ofFloat(productImage, "scaleX", new float[]{1.0F, (float) screenWidth / imageWidth});
         ObjectAnimator scale2 = ObjectAnimator.ofFloat(productImage, "scaleY", new float[]{1.0F, (float) screenWidth / imageWidth});
-        translate2.setDuration(300);
         AnimatorSet animators = new AnimatorSet();
         animators.playTogether(translate2, translate1, scale1, scale2);
         animators.setDuration(300);
