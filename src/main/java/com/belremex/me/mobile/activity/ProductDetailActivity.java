@@ -200,11 +200,11 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         shareDialog.show();
     }
 
-    private void shareToTimeline() {
+    private void shareToSession() {
         WeChatShare.shareToSession(product.getUrl(), product.getTitle(), product.getDesc(), shareBitmap);
     }
 
-    private void shareToFriends() {
+    private void shareToTimeline() {
         WeChatShare.shareToTimeline(product.getUrl(), product.getTitle(), product.getDesc(), shareBitmap);
     }
 
@@ -220,11 +220,11 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                 playExitAnimation();
                 break;
             case R.id.share_wechat:
-                shareToTimeline();
+                shareToSession();
                 shareDialog.dismiss();
                 break;
             case R.id.share_timeline:
-                shareToFriends();
+                shareToTimeline();
                 shareDialog.dismiss();
                 break;
             case R.id.cancel:

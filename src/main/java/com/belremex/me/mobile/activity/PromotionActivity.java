@@ -107,11 +107,11 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
         shareDialog.show();
     }
 
-    private void shareToTimeline() {
+    private void shareToSession() {
         WeChatShare.shareToSession(product.getShareUrl(), product.getTitle(), product.getDesc(), shareBitmap);
     }
 
-    private void shareToFriends() {
+    private void shareToTimeline() {
         WeChatShare.shareToTimeline(product.getShareUrl(), product.getTitle(), product.getDesc(), shareBitmap);
     }
 
@@ -136,11 +136,11 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.share_wechat:
-                shareToTimeline();
+                shareToSession();
                 shareDialog.dismiss();
                 break;
             case R.id.share_timeline:
-                shareToFriends();
+                shareToTimeline();
                 shareDialog.dismiss();
                 break;
             case R.id.cancel:
