@@ -79,7 +79,7 @@ public class AddWithdrawMethodActivity extends BaseActivity {
 	}
 	
 	// 提交到服务器的参数：type,name,accountNumber，银行卡另有accountCompany
-	final void getHelper() {
+	final void validateAndSubmit() {
 		// Both methods' fields are read, but only the selected method's fields are checked and
 		// sent.
 		String alipayAccount = alipayAccountInput.getText().toString();

@@ -3,7 +3,7 @@ package com.belremex.me.mobile.activity;
 import android.view.View;
 
 /**
- * Every click calls getHelper on the activity.
+ * Every click calls validateAndSubmit on the activity.
  */
 class AddWithdrawMethodClickListener implements android.view.View.OnClickListener {
 
@@ -15,6 +15,6 @@ class AddWithdrawMethodClickListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        activity.getHelper();
+        activity.validateAndSubmit();
     }
 }

@@ -41,7 +41,7 @@ public class CashActivity extends BaseActivity implements
 
 	private String savedMethod;
 
-	private void getHelper() {
+	private void applyWithdraw() {
 		// 提现申请接口：提现方式id，提现金额
 		MallApi.applyWithdraw(this, selectedMethodId, selectedAmount,
 				new CashCallback(this, this, false));
@@ -88,7 +88,7 @@ public class CashActivity extends BaseActivity implements
 			else if (selectedAmount > balance) {
 				ToastUtils.show(this, "余额不足");
 			} else
-				getHelper();
+				applyWithdraw();
 			break;
 		case R.id.rl_amout:
 			Intent i = new Intent(this, WithdrawMethodActivity.class);

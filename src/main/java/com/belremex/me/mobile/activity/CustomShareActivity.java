@@ -105,7 +105,7 @@ public class CustomShareActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Shows a bottom dialog with camera, album and cancel choices.
 	 */
-	final void getHelper(){
+	final void showAddImageDialog(){
 		View addView = LayoutInflater.from(context).inflate(
 				R.layout.dialog_addimage, null);
 		Dialog dialog = DialogUtil.createDialog(context, addView, true, 1D, 1D,

@@ -60,12 +60,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			startActivity(intent);
 			break;
 		case R.id.login_submit:
-			getHelper();
+			login();
 			break;
 		}
 	}
 
-	private void getHelper() {
+	private void login() {
 		String phone = phoneInput.getText().toString().trim();
 		// The password is trimmed like the phone, so leading and trailing spaces are never sent.
 		String password = passwordInput.getText().toString().trim();

@@ -51,7 +51,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
      */
     private String flag=null;
 
-    private void getHelper() {
+    private void showProduct() {
         UserPrefs userHelper = new UserPrefs(helper);
         Intent intent = getIntent();
         product = intent.getParcelableExtra("data");
@@ -172,7 +172,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
         iconImage.getLayoutParams().width = DeviceUtils.getScreenWidth(this) - DeviceUtils.dip2px(this, 20.0F);
         iconImage.getLayoutParams().height = DeviceUtils.getScreenWidth(this) - DeviceUtils.dip2px(this, 20.0F);
         // Needs every view bound above.
-        getHelper();
+        showProduct();
         shareDialog = createShareDialog();
         // Only requested when the product has a share thumbnail.
         if (product.getShareThumbnail() != null)

@@ -48,14 +48,14 @@ public class PurchaseConfirmActivity extends BaseActivity implements View.OnClic
                     // address.
                     addressCache.setDefaultAddress(new Gson().toJson(address));
                     if (address != null)
-                        getHelper();
+                        showAddress();
                     break;
             }
         }
     }
 
     // The last comma-separated part of the address is shown on its own line
-    private void getHelper() {
+    private void showAddress() {
         nameText.setText(address.name);
         phoneText.setText(address.phone);
         // "A,B,C" shows "A B" above "C". With no comma the first line is empty and the whole text
@@ -109,7 +109,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements View.OnClic
         confirmButton = (Button) findViewById(R.id.confirm_buy);
         confirmButton.setOnClickListener(this);
         if (address != null)
-            getHelper();
+            showAddress();
         if (commodity != null)
             showCommodity();
     }

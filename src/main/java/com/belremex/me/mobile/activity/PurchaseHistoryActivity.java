@@ -21,7 +21,7 @@ public class PurchaseHistoryActivity extends BaseActivity implements View.OnClic
      */
     boolean loading = false;
 
-    private void getHelper() {
+    private void loadHistory() {
         MallApi.getOrderList(this, new PurchaseHistoryCallback(this, this, false));
     }
 
@@ -30,7 +30,7 @@ public class PurchaseHistoryActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.load_more:
                 if (!loading) {
-                    getHelper();
+                    loadHistory();
                 }
                 break;
         }
@@ -50,6 +50,6 @@ public class PurchaseHistoryActivity extends BaseActivity implements View.OnClic
         historyAdapter = new PurchaseHistoryAdapter(this);
         recordList.setAdapter(historyAdapter);
         // Initial load as soon as the screen is built.
-        getHelper();
+        loadHistory();
     }
 }

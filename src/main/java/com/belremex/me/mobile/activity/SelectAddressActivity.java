@@ -24,7 +24,7 @@ public class SelectAddressActivity extends BaseActivity implements
 	/**
 	 * 获取地址列表
 	 */
-	private void getHelper() {
+	private void loadAddresses() {
 		MallApi.getAddressList(this, new SelectAddressCallback(this, this,false));
 	}
 
@@ -53,7 +53,7 @@ public class SelectAddressActivity extends BaseActivity implements
 		// data leaves the list as it is.
 		if (1000 == requestCode && resultCode == 1001 && data != null
 				&& data.getBooleanExtra("isCreate", false)) {
-			getHelper();
+			loadAddresses();
 		}
 	}
 
@@ -80,6 +80,6 @@ public class SelectAddressActivity extends BaseActivity implements
 		addressList.setAdapter(addressAdapter);
 		addressList.setOnLongClickListener(new SelectAddressLongClickListener(
 				this));
-		getHelper();
+		loadAddresses();
 	}
 }

@@ -22,7 +22,7 @@ public class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
         boolean isLocalImage = "".equals(activity.currentImage.getPhotoFileUrl());
         if(isLocalImage) {
-            activity.getHelper();
+            activity.showAddImageDialog();
         	return;
         }
 

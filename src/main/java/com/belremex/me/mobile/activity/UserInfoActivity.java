@@ -54,7 +54,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 选择头像弹出框
 	 */
-	private void getHelper() {
+	private void showAvatarDialog() {
 
 		View popupWindow = LayoutInflater.from(context).inflate(
 				R.layout.dialog_avatar, null);
@@ -141,7 +141,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 
 		case R.id.titleLy:
-			getHelper();
+			showAvatarDialog();
 			break;
 		case R.id.nicknameItem:
 			Intent intent = new Intent(UserInfoActivity.this,

@@ -32,7 +32,7 @@ public class WithdrawMethodActivity extends BaseActivity implements
 	/**
 	 * 获取提现方式列表
 	 */
-	private void getHelper() {
+	private void loadMethods() {
 		// Runs in both onCreate and onResume, so the list also reloads after returning from the
 		// add screen.
 		MallApi.getWithdrawalWayList(this,  new WithdrawMethodCallback(this, this,false));
@@ -93,12 +93,12 @@ public class WithdrawMethodActivity extends BaseActivity implements
 		methodAdapter.setPicker(this);
 		methodList.setAdapter(methodAdapter);
 		addMethodButton.setOnClickListener(this);
-		getHelper();
+		loadMethods();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getHelper();
+		loadMethods();
 	}
 }
