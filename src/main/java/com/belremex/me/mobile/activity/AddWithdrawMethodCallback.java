@@ -12,8 +12,8 @@ import mlxy.utils.ToastUtils;
  */
 class AddWithdrawMethodCallback extends ApiCallback {
 
-    AddWithdrawMethodCallback(AddWithdrawMethodActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    AddWithdrawMethodCallback(AddWithdrawMethodActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

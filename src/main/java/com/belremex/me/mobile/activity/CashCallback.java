@@ -16,8 +16,8 @@ import mlxy.utils.ToastUtils;
 class CashCallback extends ApiCallback {
 	final CashActivity activity;
 
-	CashCallback(CashActivity activity, Context activityRef, boolean allowEmpty) {
-		super(activityRef, allowEmpty);
+	CashCallback(CashActivity activity, Context context, boolean silent) {
+		super(context, silent);
 		this.activity = activity;
 	}
 

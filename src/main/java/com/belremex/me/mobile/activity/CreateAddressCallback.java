@@ -15,9 +15,9 @@ import mlxy.utils.ToastUtils;
 class CreateAddressCallback extends ApiCallback {
 	final CreateAddressActivity activity;
 
-	CreateAddressCallback(CreateAddressActivity instance, Context activityRef, boolean allowEmpty) {
-		super(activityRef, allowEmpty);
-		this.activity = instance;
+	CreateAddressCallback(CreateAddressActivity activity, Context context, boolean silent) {
+		super(context, silent);
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import mlxy.utils.ToastUtils;
 class FeedbackCallback extends ApiCallback {
 	final FeedbackActivity activity;
 
-	FeedbackCallback(FeedbackActivity activity, Context activityRef, boolean allowEmpty) {
-		super(activityRef, allowEmpty);
+	FeedbackCallback(FeedbackActivity activity, Context context, boolean silent) {
+		super(context, silent);
 		this.activity = activity;
 	}
 

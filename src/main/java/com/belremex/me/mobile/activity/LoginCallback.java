@@ -18,9 +18,9 @@ import mlxy.utils.ToastUtils;
 class LoginCallback extends ApiCallback {
 	final LoginActivity activity;
 
-	LoginCallback(LoginActivity instance, Context activityRef) {
-		super(activityRef);
-		this.activity = instance;
+	LoginCallback(LoginActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class ProductDataCallback extends ApiCallback {
 	final ProductDetailActivity activity;
 
-	ProductDataCallback(ProductDetailActivity instance, Context activityRef, boolean allowEmpty) {
-		super(activityRef, allowEmpty);
-		this.activity = instance;
+	ProductDataCallback(ProductDetailActivity activity, Context context, boolean silent) {
+		super(context, silent);
+		this.activity = activity;
 	}
 
 	@Override

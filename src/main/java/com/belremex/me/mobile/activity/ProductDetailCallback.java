@@ -14,8 +14,8 @@ import mlxy.utils.ToastUtils;
  */
 class ProductDetailCallback extends ApiCallback {
 
-    ProductDetailCallback(ProductDetailActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    ProductDetailCallback(ProductDetailActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ import mlxy.utils.ToastUtils;
  */
 class PromotionShareCallback extends ApiCallback {
 
-    PromotionShareCallback(PromotionActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    PromotionShareCallback(PromotionActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import mlxy.utils.ToastUtils;
  */
 class PurchaseConfirmCallback extends ApiCallback {
 
-    PurchaseConfirmCallback(PurchaseConfirmActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    PurchaseConfirmCallback(PurchaseConfirmActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

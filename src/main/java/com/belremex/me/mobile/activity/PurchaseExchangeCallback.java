@@ -13,8 +13,8 @@ import mlxy.utils.ToastUtils;
  */
 class PurchaseExchangeCallback extends ApiCallback {
 
-    PurchaseExchangeCallback(PurchaseConfirmActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    PurchaseExchangeCallback(PurchaseConfirmActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

@@ -16,8 +16,8 @@ import mlxy.utils.ToastUtils;
  */
 class PurchaseHistoryCallback extends ApiCallback {
 
-    PurchaseHistoryCallback(PurchaseHistoryActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    PurchaseHistoryCallback(PurchaseHistoryActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import mlxy.utils.ToastUtils;
  */
 class RegisterModifyCallback extends ApiCallback {
 
-    RegisterModifyCallback(RegisterActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    RegisterModifyCallback(RegisterActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import mlxy.utils.ToastUtils;
  */
 class RegisterSendCodeCallback extends ApiCallback {
 
-    RegisterSendCodeCallback(RegisterActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    RegisterSendCodeCallback(RegisterActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

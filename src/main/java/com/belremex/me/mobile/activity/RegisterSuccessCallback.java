@@ -12,8 +12,8 @@ import mlxy.utils.ToastUtils;
  */
 class RegisterSuccessCallback extends ApiCallback {
 
-    RegisterSuccessCallback(RegisterActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    RegisterSuccessCallback(RegisterActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

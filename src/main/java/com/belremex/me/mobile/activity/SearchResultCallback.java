@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 class SearchResultCallback extends ApiCallback {
 
-    SearchResultCallback(SearchActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    SearchResultCallback(SearchActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

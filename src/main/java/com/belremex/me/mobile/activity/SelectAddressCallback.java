@@ -13,8 +13,8 @@ import mlxy.utils.LogUtils;
  */
 class SelectAddressCallback extends ApiCallback {
 
-    SelectAddressCallback(SelectAddressActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    SelectAddressCallback(SelectAddressActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

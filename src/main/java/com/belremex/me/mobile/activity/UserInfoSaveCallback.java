@@ -16,8 +16,8 @@ import mlxy.utils.ToastUtils;
  */
 class UserInfoSaveCallback extends ApiCallback {
 
-    UserInfoSaveCallback(UserInfoActivity activity, Context context, boolean captcha, String nickname) {
-        super(context, captcha);
+    UserInfoSaveCallback(UserInfoActivity activity, Context context, boolean silent, String nickname) {
+        super(context, silent);
         this.activity = activity;
         this.nickname = nickname;
     }

@@ -12,8 +12,8 @@ import com.belremex.me.mobile.model.RefreshTokenResult;
  */
 class WelcomeTokenCallback extends ApiCallback {
 
-    WelcomeTokenCallback(WelcomeActivity activity, Context context, boolean hasCaptcha) {
-        super(context, hasCaptcha);
+    WelcomeTokenCallback(WelcomeActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 

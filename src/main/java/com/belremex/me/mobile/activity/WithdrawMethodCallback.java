@@ -13,8 +13,8 @@ import mlxy.utils.ToastUtils;
  */
 class WithdrawMethodCallback extends ApiCallback {
 
-    WithdrawMethodCallback(WithdrawMethodActivity activity, Context context, boolean captcha) {
-        super(context, captcha);
+    WithdrawMethodCallback(WithdrawMethodActivity activity, Context context, boolean silent) {
+        super(context, silent);
         this.activity = activity;
     }
 
