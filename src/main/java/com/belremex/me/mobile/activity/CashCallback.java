@@ -32,10 +32,10 @@ class CashCallback extends ApiCallback {
 	}
 
 	@Override
-	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
+	protected void onErrorDetail(Throwable throwable, String message, int code) {
 		// Errors with an empty text are dropped with nothing shown.
-		if (!TextUtils.isEmpty(errorCodeString)) {
-            ToastUtils.show(activity, errorCodeString);
+		if (!TextUtils.isEmpty(message)) {
+            ToastUtils.show(activity, message);
         }
 	}
 

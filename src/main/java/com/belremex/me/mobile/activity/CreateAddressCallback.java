@@ -30,9 +30,9 @@ class CreateAddressCallback extends ApiCallback {
 	}
 
 	@Override
-	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
-		// Unlike CashCallback, this shows errorCodeString even when it is empty.
-		ToastUtils.show(activity, errorCodeString);
+	protected void onErrorDetail(Throwable throwable, String message, int code) {
+		// Unlike CashCallback, this shows message even when it is empty.
+		ToastUtils.show(activity, message);
 	}
 
 }

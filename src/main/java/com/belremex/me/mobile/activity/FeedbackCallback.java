@@ -26,8 +26,8 @@ class FeedbackCallback extends ApiCallback {
 	}
 
 	@Override
-	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
-		super.onErrorDetail(throwable, errorCodeString, errorCode);
-		ToastUtils.show(activity, errorCodeString);
+	protected void onErrorDetail(Throwable throwable, String message, int code) {
+		super.onErrorDetail(throwable, message, code);
+		ToastUtils.show(activity, message);
 	}
 }

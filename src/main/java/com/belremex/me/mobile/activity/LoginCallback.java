@@ -41,7 +41,7 @@ class LoginCallback extends ApiCallback {
 	}
 
 	@Override
-	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode){
-		ToastUtils.show(activity, errorCodeString);
+	protected void onErrorDetail(Throwable throwable, String message, int code){
+		ToastUtils.show(activity, message);
 	}
 }

@@ -70,8 +70,8 @@ class ProductDataCallback extends ApiCallback {
 	 * Puts the related area in the same empty state as when no pids come back.
 	 */
 	@Override
-	protected void onErrorDetail(Throwable throwable, String errorCodeString, int errorCode) {
-		super.onErrorDetail(throwable, errorCodeString, errorCode);
+	protected void onErrorDetail(Throwable throwable, String message, int code) {
+		super.onErrorDetail(throwable, message, code);
 		activity.salesText.setText("");
 		activity.relatedList.setBackgroundColor(activity.getResources().getColor(R.color.base_bg));
 	}
