@@ -20,8 +20,8 @@ public class ShareItemClickListener implements AdapterView.OnItemClickListener {
         // this item.
         activity.currentImage = activity.imageAdapter.getImageInfo(pos);
 
-        boolean isLocalImage = "".equals(activity.currentImage.getPhotoFileUrl());
-        if(isLocalImage) {
+        boolean isAddSlot = "".equals(activity.currentImage.getPhotoFileUrl());
+        if(isAddSlot) {
             activity.showAddImageDialog();
         	return;
         }
