@@ -56,18 +56,18 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	 */
 	private void showAvatarDialog() {
 
-		View popupWindow = LayoutInflater.from(context).inflate(
+		View dialogView = LayoutInflater.from(context).inflate(
 				R.layout.dialog_avatar, null);
 
 		// Full-width dialog anchored at the bottom. Each button's listener receives the dialog.
-		Dialog dialog = DialogUtil.createDialog(context, popupWindow, true,
+		Dialog dialog = DialogUtil.createDialog(context, dialogView, true,
 				1.0d, 1.0d, Gravity.BOTTOM, R.style.bottom_up_anim_style);
 
-		Button cameraButton = (Button) popupWindow
+		Button cameraButton = (Button) dialogView
 				.findViewById(R.id.camera_button);
-		Button galleryButton = (Button) popupWindow
+		Button galleryButton = (Button) dialogView
 				.findViewById(R.id.gallery_button);
-		Button cancelButton = (Button) popupWindow
+		Button cancelButton = (Button) dialogView
 				.findViewById(R.id.cancel_button);
 
 		cameraButton.setOnClickListener(new UserInfoCameraClickListener(this,
