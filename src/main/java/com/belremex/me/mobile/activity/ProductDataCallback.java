@@ -23,11 +23,11 @@ class ProductDataCallback extends ApiCallback {
 
 	@Override
 	protected void onSuccess(ApiResponse apiResponse) {
-		JSONObject sqRes = apiResponse.getDataObject();
-        activity.product.setShareThumbnail(sqRes.optString("shareThumbnail"));
-        activity.product.setTitle(sqRes.optString("title"));
-        activity.product.setContent(sqRes.optString("content"));
-        JSONArray relateArray = sqRes.optJSONArray("pids");
+		JSONObject data = apiResponse.getDataObject();
+        activity.product.setShareThumbnail(data.optString("shareThumbnail"));
+        activity.product.setTitle(data.optString("title"));
+        activity.product.setContent(data.optString("content"));
+        JSONArray relateArray = data.optJSONArray("pids");
         // Joined with commas: ["a","b"] gives "a,b". An empty or missing array leaves pids null,
         // which is handled as having no related items.
         String pids = null;
@@ -40,7 +40,7 @@ class ProductDataCallback extends ApiCallback {
             }
         }
         activity.product.setPids(pids);
-        activity.product.setUrl(sqRes.optString("url"));
+        activity.product.setUrl(data.optString("url"));
         if(pids != null) {
             String[] pidArray = pids.split(",");
             // A single pid is treated like none: salesText is cleared and base_bg is used. The
