@@ -44,8 +44,8 @@ public class WelcomeActivity extends Activity implements PageLoader {
 	 * Shows the static welcome view, then decides where to go next.
 	 */
 	final void showContent() {
-		LinearLayout img = (LinearLayout) findViewById(R.id.welcome_activity);
-		img.setVisibility(View.VISIBLE);
+		LinearLayout welcomeView = (LinearLayout) findViewById(R.id.welcome_activity);
+		welcomeView.setVisibility(View.VISIBLE);
 		checkLaunchState();
 	}
 
