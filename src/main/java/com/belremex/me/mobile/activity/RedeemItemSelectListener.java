@@ -17,11 +17,11 @@ class RedeemItemSelectListener implements RedeemClickCallback {
     private final RedeemActivity activity;
 
     @Override
-    public void onRedeemClick(RedeemResult.Data.List list) {
+    public void onRedeemClick(RedeemResult.Data.List item) {
 
         Intent intent = new Intent(activity, PurchaseConfirmActivity.class);
         // This putExtra compiles only if the item type is Serializable or Parcelable.
-        intent.putExtra("commodity", list);
+        intent.putExtra("commodity", item);
         activity.startActivity(intent);
     }
 }
