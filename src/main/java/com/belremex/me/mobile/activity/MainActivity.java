@@ -1,6 +1,5 @@
 package com.belremex.me.mobile.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -22,7 +21,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Timer;
 
 /**
@@ -54,7 +52,7 @@ public class MainActivity extends FragmentActivity {
 			new Timer().schedule(new ResetExitFlagTask(this), 2000);
 		} else {
 			// Reached only by a second press while the flag is still armed.
-			AppManager.getInstance().exit((Context) this);
+			AppManager.getInstance().exit(this);
 			finish();
 		}
 	}
@@ -78,7 +76,7 @@ public class MainActivity extends FragmentActivity {
 
 		((RadioButton)tabGroup.getChildAt(0)).setChecked(true);
 		tabController = new TabController(this, fragments, R.id.content, tabGroup, 0);
-		tabController.setOnTabChangedListener(new TabCheckListener(this, Objects.requireNonNull(tabController)));
+		tabController.setOnTabChangedListener(new TabCheckListener(this, tabController));
 
 		// The boolean "flag" extra opens the message list on top of the tabs right after launch.
 		if(getIntent().getBooleanExtra("flag", false)) {
