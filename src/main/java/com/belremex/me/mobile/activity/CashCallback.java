@@ -1,5 +1,6 @@
 package com.belremex.me.mobile.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -27,7 +28,7 @@ class CashCallback extends ApiCallback {
         ToastUtils.show(activity, "提现成功");
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("flag", true);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
 	}
 
