@@ -57,7 +57,7 @@ public class CustomShareActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custom_share);
 		showTitleWithButton("编辑内容", "预览");
-		homeData = (HomeData) getIntent().getParcelableExtra("homeData");
+		homeData = getIntent().getParcelableExtra("homeData");
 		contentInput=(EditText)findViewById(R.id.et_custom_share_content);
 		previewButton=(TextView)findViewById(R.id.custom_share_preview);
 		previewButton.setOnClickListener(this);

@@ -43,7 +43,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements View.OnClic
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 1:
-                    address = (AddressListResult.Data.Address) data.getParcelableExtra("address");
+                    address = data.getParcelableExtra("address");
                     // Cached even when null; Gson writes "null", which reads back as a null
                     // address.
                     addressCache.setDefaultAddress(new Gson().toJson(address));
