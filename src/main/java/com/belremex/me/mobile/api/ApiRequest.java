@@ -28,13 +28,13 @@ public class ApiRequest extends Request<ApiResponse> {
 	private HttpEntity body;
 
 	public ApiRequest(String url, ApiCallback apiEntityCallback) {
-		super(0, url, apiEntityCallback);
+		super(Request.Method.GET, url, apiEntityCallback);
 		this.listener = apiEntityCallback;
 	}
 
 
 	public ApiRequest(String url, org.json.JSONObject params, ApiCallback apiEntityCallback) {
-		super(1, url, apiEntityCallback);
+		super(Request.Method.POST, url, apiEntityCallback);
 		this.listener = apiEntityCallback;
 
 		try {
@@ -45,7 +45,7 @@ public class ApiRequest extends Request<ApiResponse> {
 	}
 
 	public ApiRequest(String url, Map<String, String> params, ApiCallback apiEntityCallback) {
-		super(1, url, apiEntityCallback);
+		super(Request.Method.POST, url, apiEntityCallback);
 		this.listener = apiEntityCallback;
 
 		this.params = params;
@@ -57,7 +57,7 @@ public class ApiRequest extends Request<ApiResponse> {
 	}
 
 	public ApiRequest(String url, String[][] params, ApiCallback apiEntityCallback) {
-		super(1, url, apiEntityCallback);
+		super(Request.Method.POST, url, apiEntityCallback);
 		this.listener = apiEntityCallback;
 
 		this.params = new HashMap<String,String>();
@@ -70,7 +70,7 @@ public class ApiRequest extends Request<ApiResponse> {
 	}
 
     public ApiRequest(String url, String params, ApiCallback apiEntityCallback) {
-        super(1, url, apiEntityCallback);
+        super(Request.Method.POST, url, apiEntityCallback);
         this.listener = apiEntityCallback;
 
         try {
