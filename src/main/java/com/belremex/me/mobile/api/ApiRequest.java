@@ -19,6 +19,8 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 @SuppressWarnings("rawtypes")
 public class ApiRequest extends Request<ApiResponse> {
@@ -33,7 +35,7 @@ public class ApiRequest extends Request<ApiResponse> {
 	}
 
 
-	public ApiRequest(String url, org.json.JSONObject params, ApiCallback apiEntityCallback) {
+	public ApiRequest(String url, JSONObject params, ApiCallback apiEntityCallback) {
 		super(Request.Method.POST, url, apiEntityCallback);
 		this.listener = apiEntityCallback;
 
@@ -95,7 +97,7 @@ public class ApiRequest extends Request<ApiResponse> {
 					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
 			result = Response.error(new ParseError(e));
-		} catch (org.json.JSONException e) {
+		} catch (JSONException e) {
 			result = Response.error(new ParseError(e));
 		}
 		return result;

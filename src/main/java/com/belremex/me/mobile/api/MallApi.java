@@ -15,6 +15,9 @@ import com.belremex.me.mobile.wiget.ToastUtil;
 
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class MallApi {
 	private static RequestQueue requestQueue;
 	private static RequestQueue backupRequestQueue;
@@ -390,8 +393,8 @@ public class MallApi {
 		ApiRequest request;
 		if (params instanceof Map) {
 			request = new ApiRequest(url, (Map<String, String>) params,callback);
-		} else if (params instanceof org.json.JSONObject) {
-			request = new ApiRequest(url, (org.json.JSONObject) params,callback);
+		} else if (params instanceof JSONObject) {
+			request = new ApiRequest(url, (JSONObject) params,callback);
 		} else if (params instanceof String[][]) {
 			request = new ApiRequest(url, (String[][]) params,callback);
         } else if (params instanceof String) {
@@ -407,9 +410,9 @@ public class MallApi {
 
 	public static void postEncoded(Context context, String url, String operation, String[][] params, ApiCallback callback) {
 		try {
-			org.json.JSONObject reqData = RequestParams.buildParams(operation, params);
+			JSONObject reqData = RequestParams.buildParams(operation, params);
 			sendRequest(context, url, reqData, callback);
-		} catch (org.json.JSONException e) {
+		} catch (JSONException e) {
 			ToastUtil.showMessage(context, ErrorMessages.networkErrorMessage);
 		}
 	}
