@@ -17,7 +17,7 @@ public class RequestParams {
 		JSONObject json = new JSONObject();
 		if (null != params && params.length > 0) {
 			for (int i = params.length - 1; i >= 0; i --) {
-				json.put(params[i][0], (Object) params[i][1]);
+				json.put(params[i][0], params[i][1]);
 			}
 		}
 		return json;
