@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         int selectLeft = topIndicator.getmViewList().get(position).getLeft();
         int selectMax = topIndicator.getmViewList()
                 .get(topIndicator.getmViewList().size() - 1).getLeft();
-        int huabuWith = DeviceUtils.getScreenWidth(getActivity());
+        int screenWidth = DeviceUtils.getScreenWidth(getActivity());
 
         viewPager.setCurrentItem(position);
 
@@ -240,8 +240,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         // edge, not from the strip's scroll offset.
         if ((selectLeft - lastScrollX) > 0) {
             // 从左往右滑动
-            if (selectLeft > huabuWith / 2) {
-                topIndicator.smoothScrollTo((selectLeft - huabuWith / 2
+            if (selectLeft > screenWidth / 2) {
+                topIndicator.smoothScrollTo((selectLeft - screenWidth / 2
                         + selectWidth / 2), 0);
 
             } else {
@@ -249,11 +249,11 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             }
         } else {
             // 从右往左滑动
-            if (selectMax - selectLeft < huabuWith / 2) {
+            if (selectMax - selectLeft < screenWidth / 2) {
                 topIndicator.smoothScrollTo(selectMax, 0);
 
             } else {
-                topIndicator.smoothScrollTo((selectLeft - huabuWith / 2
+                topIndicator.smoothScrollTo((selectLeft - screenWidth / 2
                         + selectWidth / 2), 0);
             }
         }
