@@ -51,7 +51,7 @@ class HomeCategoryCallback extends ApiCallback {
             }
         }
 
-        homeFragment.getDataManager();
+        homeFragment.buildPages();
 
     }
 

@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	 * Builds all pages from `categories`. It is called only after a successful category load, so
 	 * there is always at least one page.
 	 */
-	final void getDataManager() {
+	final void buildPages() {
 		String titles[] = new String[categories.size()];
 		for (int i = 0; i < categories.size(); i++) {
 			titles[i] = categories.get(i).getTitle();
