@@ -54,7 +54,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
      * Refreshes the header from the values stored in UserPrefs; it makes no network call. It runs
      * when the view is built and again when UserInfoActivity returns with the flag set.
      */
-    private void getDataManager() {
+    private void showStoredProfile() {
         UserPrefs prefs = new UserPrefs(dataManager);
 
         setSectionsVisible(prefs.isMerchant());
@@ -132,7 +132,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         moneyRow = view.findViewById(R.id.moneyRow);
 
         // Stored prefs fill the header at once, before the network load finishes.
-        getDataManager();
+        showStoredProfile();
 
         loadAccount();
 
@@ -159,7 +159,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             if (resultCode == Activity.RESULT_OK && data != null) {
                 boolean isChanged = data.getBooleanExtra("flag", false);
                 if (isChanged) {
-                    getDataManager();
+                    showStoredProfile();
                 }
             }
         }
