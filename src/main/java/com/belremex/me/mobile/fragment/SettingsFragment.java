@@ -34,7 +34,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      * Clears both the internal and the external cache, then confirms with a toast. It has no
      * connection to DatabaseHelper.
      */
-    private void getDataManager() {
+    private void clearCache() {
         CacheUtils.clearInternalCache(getActivity());
         CacheUtils.clearExternalCache(getActivity());
 
@@ -113,7 +113,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             break;
         }
         case R.id.clearCacheLayout: {
-            getDataManager();
+            clearCache();
             break;
         }
         case R.id.helpLayout: {
