@@ -94,21 +94,21 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		// Index i is the same across titles, pageViews, gridViews, gridAdapters and gridLoaders;
 		// each list must keep that alignment.
 		for (int i = 0; i < titles.length; i++) {
-			PullToRefreshGridView grid1 = (PullToRefreshGridView) pagerAdapter
+			PullToRefreshGridView grid = (PullToRefreshGridView) pagerAdapter
 					.getPageView(i).findViewById(R.id.pullToRefreshGrid);
-			HomeGridAdapter adapter1 = new HomeGridAdapter(getActivity());
-			grid1.setAdapter(adapter1);
+			HomeGridAdapter adapter = new HomeGridAdapter(getActivity());
+			grid.setAdapter(adapter);
 			// The tag holds the category id. Page 0 is always tagged 0, whatever id its category
 			// has.
-			grid1.setTag(i == 0 ? 0 : categories.get(i).getId());
+			grid.setTag(i == 0 ? 0 : categories.get(i).getId());
 			GridRefresher gridRefresher = new GridRefresher(getActivity(),
-					grid1, adapter1);
-			grid1.setOnRefreshListener(gridRefresher);
+					grid, adapter);
+			grid.setOnRefreshListener(gridRefresher);
 
-			grid1.setOnItemClickListener(new ProductClickListener(this, adapter1));
+			grid.setOnItemClickListener(new ProductClickListener(this, adapter));
 
-			gridViews.add(grid1);
-			gridAdapters.add(adapter1);
+			gridViews.add(grid);
+			gridAdapters.add(adapter);
 			gridLoaders.add(gridRefresher);
 		}
 

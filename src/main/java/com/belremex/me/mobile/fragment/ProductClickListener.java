@@ -14,9 +14,9 @@ class ProductClickListener implements AdapterView.OnItemClickListener {
     final HomeFragment homeFragment;
     final HomeGridAdapter adapter;
 
-    ProductClickListener(HomeFragment homeFragment, HomeGridAdapter adapter1) {
+    ProductClickListener(HomeFragment homeFragment, HomeGridAdapter adapter) {
         this.homeFragment = homeFragment;
-        adapter = adapter1;
+        this.adapter = adapter;
     }
 
 
