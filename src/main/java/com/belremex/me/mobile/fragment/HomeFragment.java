@@ -52,7 +52,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
      * Stores the left edge of the last selected tab. Being static, it is shared by every
      * HomeFragment instance.
      */
-    private static int lastScrollX = 0;
+    private static int lastSelectedLeft = 0;
 
 	/**
 	 * Filled by HomeCategoryCallback, which always adds the "全部" entry first, so position 0 is
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
         // The direction is judged from this tab's left edge against the last selected tab's left
         // edge, not from the strip's scroll offset.
-        if ((selectLeft - lastScrollX) > 0) {
+        if ((selectLeft - lastSelectedLeft) > 0) {
             // 从左往右滑动
             if (selectLeft > screenWidth / 2) {
                 topIndicator.smoothScrollTo((selectLeft - screenWidth / 2
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                         + selectWidth / 2), 0);
             }
         }
-        lastScrollX = selectLeft;
+        lastSelectedLeft = selectLeft;
 
 		topIndicator.selectTab(context, position);
 
