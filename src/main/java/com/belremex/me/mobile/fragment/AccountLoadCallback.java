@@ -17,8 +17,8 @@ class AccountLoadCallback extends ApiCallback {
     final AccountFragment accountFragment;
 
     AccountLoadCallback(final AccountFragment accountFragment,
-            final Context context, final boolean loading) {
-        super(context, loading);
+            final Context context, final boolean silent) {
+        super(context, silent);
         this.accountFragment = accountFragment;
     }
 

@@ -18,8 +18,8 @@ class HomeCategoryCallback extends ApiCallback {
     final HomeFragment homeFragment;
 
     HomeCategoryCallback(final HomeFragment homeFragment, final Context context,
-            final boolean loading) {
-        super(context, loading);
+            final boolean silent) {
+        super(context, silent);
         this.homeFragment = homeFragment;
     }
 

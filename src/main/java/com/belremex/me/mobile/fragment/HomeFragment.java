@@ -117,10 +117,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		gridLoaders.get(0).refresh(getActivity(), gridViews.get(0));
 	}
 
-	private void loadCategories(boolean flag) {
-		// The flag is passed as the callback's loading argument: true on first load, false on a
+	private void loadCategories(boolean silent) {
+		// Passed on as the callback's silent argument: true on first load, false on a
 		// retry from the empty hint.
-		MallApi.getProductCategory(getActivity(), new HomeCategoryCallback(this, getActivity(), flag));
+		MallApi.getProductCategory(getActivity(), new HomeCategoryCallback(this, getActivity(), silent));
     }
 
 	@Override

@@ -21,8 +21,8 @@ class PromotionCallback extends ApiCallback {
 	final ShareItemClickListener onClick;
 
 	PromotionCallback(ShareItemClickListener onClick, Context context,
-			boolean show) {
-		super(context, show);
+			boolean silent) {
+		super(context, silent);
 
 		this.onClick = onClick;
 	}

@@ -17,9 +17,9 @@ class BaseListCallback extends ApiCallback {
 	final BaseListFragment owner;
 	final int mode;
 
-	BaseListCallback(BaseListFragment owner, Context context, boolean show,
+	BaseListCallback(BaseListFragment owner, Context context, boolean silent,
 			int mode) {
-		super(context, show);
+		super(context, silent);
 		this.owner = owner;
 		this.mode = mode;
 	}

@@ -60,7 +60,7 @@ public abstract class BaseListFragment<T> implements AdapterView.OnItemClickList
 
 	/**
 	 * Sends pageIndex from the field, so the count argument is ignored. Progress is shown only
-	 * while the list is already refreshing.
+	 * while the list is not already refreshing.
 	 */
 	public void loadPage(int mode, int count) {
 

@@ -20,9 +20,9 @@ class GridRequestCallback extends ApiCallback {
 	final GridRefresher owner;
 	final int mode;
 
-	GridRequestCallback(GridRefresher owner, Context context, boolean show,
+	GridRequestCallback(GridRefresher owner, Context context, boolean silent,
 			int mode) {
-		super(context, show);
+		super(context, silent);
 		this.owner = owner;
 		this.mode = mode;
 	}
@@ -32,7 +32,7 @@ class GridRequestCallback extends ApiCallback {
 		JSONObject obj;
 		JSONArray array;
 		LogUtils.log(response.getRawJson());
-		// Set on success and on error. Later requests are built with this as their show flag.
+		// Set on success and on error. Later requests are built with this as their silent flag.
 		owner.loaded = true;
 		if (response == null || response.getDataObject() == null) {
 			owner.refreshView.onRefreshComplete();

@@ -25,8 +25,8 @@ class MessageListCallback extends ApiCallback {
 	final int mode;
 
 	MessageListCallback(MessageListFragment owner, Context context,
-			boolean show, int mode) {
-		super(context, show);
+			boolean silent, int mode) {
+		super(context, silent);
 		this.owner = owner;
 		this.mode = mode;
 	}

@@ -61,7 +61,7 @@ public class MessageListFragment extends BaseListFragment<MessageData> {
 	@Override
 	public void loadPage(int mode, int page) {
 		// The page number doubles as the callback's mode: page 1 clears the items, and later pages
-		// advance pageIndex. Progress is shown only after a load has returned data.
+		// advance pageIndex. Progress is shown only until a load has returned data.
 		MallApi.getMessageList(context, "" + page, "10",
 				new MessageListCallback(this, context, !firstLoad, page));
 	}

@@ -19,8 +19,8 @@ class RedeemListCallback extends ApiCallback {
 	final int mode;
 
 	RedeemListCallback(RedeemListFragment owner, Context context,
-			boolean show, int mode) {
-		super(context, show);
+			boolean silent, int mode) {
+		super(context, silent);
 		this.owner = owner;
 		this.mode = mode;
 	}

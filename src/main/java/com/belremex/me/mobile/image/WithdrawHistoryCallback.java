@@ -20,8 +20,8 @@ class WithdrawHistoryCallback extends ApiCallback {
 	final int mode;
 
 	WithdrawHistoryCallback(WithdrawHistoryFragment owner, Context context,
-			boolean show, int mode) {
-		super(context, show);
+			boolean silent, int mode) {
+		super(context, silent);
 		this.owner = owner;
 		this.mode = mode;
 	}
