@@ -31,10 +31,10 @@ class RedeemListCallback extends ApiCallback {
 		LogUtils.log(response.getRawJson());
 		RedeemResult entity = RedeemResult.objectFromData(response
 				.getRawJson());
-		Data Data = entity.data;
+		Data data = entity.data;
 
 		// An empty page only stops loading and disables load-more. Current items stay.
-		if (Data.list == null || Data.list.size() == 0) {
+		if (data.list == null || data.list.size() == 0) {
 			owner.finishLoading();
 			owner.listView.setPullLoadEnable(false);
 		} else {
@@ -45,9 +45,9 @@ class RedeemListCallback extends ApiCallback {
 				owner.pageIndex++;
 			}
 
-			owner.items.addAll(Data.list);
+			owner.items.addAll(data.list);
 			// Load-more is on only when isHasMore equals exactly 1.
-			owner.listView.setPullLoadEnable(Data.isHasMore == 1);
+			owner.listView.setPullLoadEnable(data.isHasMore == 1);
 			owner.adapter.notifyDataSetChanged();
 			owner.finishLoading();
 		}

@@ -32,11 +32,11 @@ class WithdrawHistoryCallback extends ApiCallback {
 		LogUtils.log(response.getRawJson());
 		WithdrawHistoryResult entity = WithdrawHistoryResult
 				.objectFromData(response.getRawJson());
-		Data Data = entity.data;
+		Data data = entity.data;
 
 		// An empty page stops loading, disables load-more and shows "no data". Existing items
 		// stay.
-		if (Data.list == null || Data.list.size() == 0) {
+		if (data.list == null || data.list.size() == 0) {
 			owner.finishLoading();
 			owner.listView.setPullLoadEnable(false);
 			owner.emptyView.setVisibility(View.VISIBLE);
@@ -53,9 +53,9 @@ class WithdrawHistoryCallback extends ApiCallback {
 			owner.emptyView.setVisibility(View.VISIBLE);
 			owner.emptyView.setText("");
 
-			owner.items.addAll(Data.list);
+			owner.items.addAll(data.list);
 			// Load-more is on only when isHasMore equals exactly 1.
-			owner.listView.setPullLoadEnable(Data.isHasMore == 1);
+			owner.listView.setPullLoadEnable(data.isHasMore == 1);
 			owner.adapter.notifyDataSetChanged();
 			owner.finishLoading();
 		}
