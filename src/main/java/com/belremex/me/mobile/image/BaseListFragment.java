@@ -64,10 +64,10 @@ public abstract class BaseListFragment<T> implements AdapterView.OnItemClickList
 	 */
 	public void loadPage(int mode, int count) {
 
-		String[][] f = DecimalUtils.concatArrays(filters,
+		String[][] params = DecimalUtils.concatArrays(filters,
 				new String[][] { { "PageSize", String.valueOf(pageSize) },
 						{ "PageIndex", String.valueOf(pageIndex) } });
-		MallApi.postEncoded(context, apiName, apiKey, f,
+		MallApi.postEncoded(context, apiName, apiKey, params,
 				new BaseListCallback(this, context, listView.isRefreshing(),
 						mode));
 	}
