@@ -59,10 +59,10 @@ public abstract class BaseListFragment<T> implements AdapterView.OnItemClickList
 	}
 
 	/**
-	 * Sends pageIndex from the field, so the count argument is ignored. Progress is shown only
+	 * Sends pageIndex from the field, so the page argument is ignored. Progress is shown only
 	 * while the list is not already refreshing.
 	 */
-	public void loadPage(int mode, int count) {
+	public void loadPage(int mode, int page) {
 
 		String[][] params = DecimalUtils.concatArrays(filters,
 				new String[][] { { "PageSize", String.valueOf(pageSize) },
