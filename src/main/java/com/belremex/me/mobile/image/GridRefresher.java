@@ -67,9 +67,9 @@ public class GridRefresher implements OnRefreshListener2<GridView> {
 	private void loadPage(int mode) {
 		// The view's tag must hold integer text. A null tag or non-numeric text throws before any
 		// request is sent.
-		int tag = Integer.valueOf(refreshView.getTag().toString());
+		int categoryId = Integer.valueOf(refreshView.getTag().toString());
 		// Page size 5 must match the "fewer than 5" end-of-list check in GridRequestCallback.
-		MallApi.getTaskList(context, tag, pageIndex, 5, "",
+		MallApi.getTaskList(context, categoryId, pageIndex, 5, "",
 				new GridRequestCallback(this, context, loaded, mode));
 	}
 
