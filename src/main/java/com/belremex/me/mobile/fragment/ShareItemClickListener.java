@@ -20,7 +20,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view,
                             final int position, final long id) {
-        ShareData data = (ShareData) fragment.shareAdapter
+        ShareData data = fragment.shareAdapter
                 .getItemAt(position - 1);
         MallApi.getTaskOrderDetail(fragment.getActivity(), "" + data.getId(),
                 new PromotionCallback(this, fragment.getActivity(), false));
