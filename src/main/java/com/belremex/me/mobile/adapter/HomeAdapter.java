@@ -67,8 +67,8 @@ public class HomeAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.home_grid_adapter, null);
 
             holder.icon = (ImageView) convertView.findViewById(R.id.iv_home_icon);
-            // -1 is MATCH_PARENT, so the icon fills the cell width.
-            holder.icon.getLayoutParams().width = -1;
+            // MATCH_PARENT makes the icon fill the cell width.
+            holder.icon.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Height is half of the screen width minus 30dp. On a 1080px screen where 30dp is
             // 90px, (1080 - 90) / 2 = 495px. It is set once per inflated cell.
             holder.icon.getLayoutParams().height = (this.screenWidth - DeviceUtils.dip2px(this.context, 30.0F)) / 2;
