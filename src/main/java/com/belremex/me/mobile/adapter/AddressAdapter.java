@@ -94,9 +94,9 @@ public class AddressAdapter extends BaseAdapter {
         String[] parts = address.address.split(",");
         // split drops trailing empty strings, so "A,B," gives the region "B". An address with no
         // comma puts all of it in the region and leaves no parts for the detail.
-        String[] leftFourParts = Arrays.copyOf(parts, parts.length - 1);
+        String[] detailParts = Arrays.copyOf(parts, parts.length - 1);
         holder.region.setText(parts[parts.length - 1]);
-        holder.detail.setText(Strings.join(leftFourParts, " "));
+        holder.detail.setText(Strings.join(detailParts, " "));
         holder.name.setText(address.name);
         holder.phone.setText(address.phone);
 
