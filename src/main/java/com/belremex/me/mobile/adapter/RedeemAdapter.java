@@ -47,8 +47,8 @@ public class RedeemAdapter extends BaseListAdapter<RedeemResult.Data.List> {
         // previous position.
         holder.redeemButton.setOnClickListener(new RedeemClickListener(this, position));
         ImageLoader.getInstance().displayImage(redeem.thumbnail, holder.thumbnail, ImageCapture.createDefaultOptions());
-        holder.description.setText((redeem.description));
-        holder.title.setText((redeem.title));
+        holder.description.setText(redeem.description);
+        holder.title.setText(redeem.title);
         holder.price.setText("￥"+String.valueOf(redeem.price));
         return convertView;
     }
