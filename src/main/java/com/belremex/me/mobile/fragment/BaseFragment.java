@@ -63,32 +63,32 @@ public abstract class BaseFragment extends Fragment {
 	public View createContentView(final LayoutInflater inflater,
 			final int layoutID, final ViewGroup container,
 			final boolean shouldIncludeTitle) {
-		LinearLayout container2 = new LinearLayout(context);
-		container2.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout rootLayout = new LinearLayout(context);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		// Weight 1 makes the content fill whatever height remains below the fixed-height title
 		// bar.
 		layoutParams.weight = 1.0f;
-		container2.setLayoutParams(layoutParams);
+		rootLayout.setLayoutParams(layoutParams);
 
 		if (shouldIncludeTitle) {
 			View titleView = inflater.inflate(R.layout.feature_title_bar, null);
 			LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils
 							.dip2px(context, 45.0f));
-			container2.addView(titleView, titleLayoutParams);
+			rootLayout.addView(titleView, titleLayoutParams);
 			bindTitleBar(titleView);
 		}
 
 		// Inflated without attaching, so that addView can apply the weighted params below.
 		View view = inflater.inflate(layoutID, container, false);
 
-		container2.addView(view, layoutParams);
-		container2.setOnTouchListener(new ConsumeTouchListener(this));
+		rootLayout.addView(view, layoutParams);
+		rootLayout.setOnTouchListener(new ConsumeTouchListener(this));
 
-		return container2;
+		return rootLayout;
 	}
 
 	protected void handlePrimaryClick(final int actionType) {
