@@ -18,13 +18,13 @@ import org.json.JSONObject;
  * handling and are then shown as a toast in the host's context.
  */
 class PromotionCallback extends ApiCallback {
-	final ShareItemClickListener onClick;
+	final ShareItemClickListener clickListener;
 
-	PromotionCallback(ShareItemClickListener onClick, Context context,
+	PromotionCallback(ShareItemClickListener clickListener, Context context,
 			boolean silent) {
 		super(context, silent);
 
-		this.onClick = onClick;
+		this.clickListener = clickListener;
 	}
 
 	@Override
@@ -60,16 +60,16 @@ class PromotionCallback extends ApiCallback {
 
 		// The intent is built from the host's context and launched through the host, not through
 		// this callback's context.
-		Intent intent = new Intent(onClick.fragment.getActivity(), PromotionActivity.class);
+		Intent intent = new Intent(clickListener.fragment.getActivity(), PromotionActivity.class);
 		intent.putExtra("data", data);
 		intent.putExtra("flag", "com.belremex.me.share_list");
-		onClick.fragment.startActivity(intent);
+		clickListener.fragment.startActivity(intent);
 
 	}
 
 	@Override
 	protected void onErrorDetail(Throwable e, String message, int statusCode) {
 		super.onErrorDetail(e, message, statusCode);
-		ToastUtils.show(onClick.fragment.getActivity(), message);
+		ToastUtils.show(clickListener.fragment.getActivity(), message);
 	}
 }
