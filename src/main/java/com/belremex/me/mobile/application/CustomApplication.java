@@ -163,7 +163,6 @@ public class CustomApplication extends Application {
 		// Create a configuration for image loader
 		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context)
 				.threadPoolSize(1).memoryCache(new WeakMemoryCache())
-				.threadPoolSize(1)
 				.imageDownloader(
 						new HttpImageDownloader(context, new DefaultHttpClient(
 								manager, httpParams))).build();
