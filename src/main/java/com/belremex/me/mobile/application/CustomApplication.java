@@ -35,6 +35,7 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
+import org.json.JSONObject;
 
 /**
  * Holds device details and shared services. onCreate fills them before any activity uses them, and
@@ -64,7 +65,7 @@ public class CustomApplication extends Application {
 	public static IWXAPI wxApi;
 	// 推送相关
 	public static PushAgent pushAgent;
-	public static org.json.JSONObject sharedData = null;
+	public static JSONObject sharedData = null;
 	/**
 	 * An empty string means "not loaded yet". getToken and getUid fill these from stored prefs on
 	 * first use.
