@@ -23,30 +23,30 @@ public class SettingStore {
 		db.execSQL("CREATE TABLE pref_setting ( key VARCHAR,value VARCHAR)");
 	}
 
-	public void remove(String k) {
-		k = namespace + "." + k;
+	public void remove(String key) {
+		key = namespace + "." + key;
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		db.delete("pref_setting", "key=?", new String[] { k });
+		db.delete("pref_setting", "key=?", new String[] { key });
 	}
 
-	public void putInt(String k, int v) {
-		this.putString(k, String.valueOf(v));
+	public void putInt(String key, int value) {
+		this.putString(key, String.valueOf(value));
 	}
 
-	public void putLong(String k, long v) {
-		this.putString(k, String.valueOf(v));
+	public void putLong(String key, long value) {
+		this.putString(key, String.valueOf(value));
 	}
 
 	/**
 	 * Delete and insert are separate statements, not one transaction.
 	 */
-	public void putString(String k, String v) {
-		this.remove(k);
-		k = namespace + "." + k;
+	public void putString(String key, String value) {
+		this.remove(key);
+		key = namespace + "." + key;
 
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("key", k);
-		contentValues.put("value", v);
+		contentValues.put("key", key);
+		contentValues.put("value", value);
 
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		db.insert("pref_setting", null, contentValues);
@@ -56,13 +56,13 @@ public class SettingStore {
 	 * The default is turned into text and parsed back. A stored non-numeric value makes parseInt
 	 * throw NumberFormatException.
 	 */
-	public int getInt(String k, int v) {
-		String vStr = this.getString(k, String.valueOf(v));
+	public int getInt(String key, int defaultValue) {
+		String vStr = this.getString(key, String.valueOf(defaultValue));
 		return Integer.parseInt(vStr);
 	}
 
-	public long getLong(String k, long v) {
-		String vStr = this.getString(k, String.valueOf(v));
+	public long getLong(String key, long defaultValue) {
+		String vStr = this.getString(key, String.valueOf(defaultValue));
 		return Long.parseLong(vStr);
 	}
 
@@ -70,12 +70,11 @@ public class SettingStore {
 	 * Returns the value of the first matching row. The default is returned when no row exists or
 	 * the read throws.
 	 */
-	public String getString(String k, String v) {
-		String defaultValue = v;
-		k = namespace + "." + k;
+	public String getString(String key, String defaultValue) {
+		key = namespace + "." + key;
 
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		Cursor cursor = db.rawQuery("select value from pref_setting where key = ?", new String[] { k });
+		Cursor cursor = db.rawQuery("select value from pref_setting where key = ?", new String[] { key });
 		try {
 			if (cursor != null && cursor.moveToNext()) {
 				String value = cursor.getString(0);
