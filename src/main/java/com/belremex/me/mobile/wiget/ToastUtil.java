@@ -45,8 +45,8 @@ public class ToastUtil {
             // Centred, then shifted 100 px down.
             toast.setGravity(Gravity.CENTER, 0, 100);
             RelativeLayout toastRL = new RelativeLayout(context);
-            ViewGroup.LayoutParams lp_match_parent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            toastRL.setLayoutParams(lp_match_parent);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            toastRL.setLayoutParams(lp);
             TextView v = new TextView(context);
             v.setTextColor(Color.BLACK);
             v.setTextSize(16);
