@@ -8,9 +8,9 @@ import android.view.View;
  */
 class TabClickListener implements View.OnClickListener {
 
-    TabClickListener(CustomTopIndicator customtopindicator, int tabIdx) {
-        indicator = customtopindicator;
-        position = tabIdx;
+    TabClickListener(CustomTopIndicator indicator, int position) {
+        this.indicator = indicator;
+        this.position = position;
     }
 
     @Override
