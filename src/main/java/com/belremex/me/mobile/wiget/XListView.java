@@ -27,7 +27,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     /**
      * Finger travel is divided by 1.8, so a 90 px drag grows the header by 50 px.
      */
-    private final static float OFFSET_RADIO = 1.8f;
+    private final static float OFFSET_RATIO = 1.8f;
     /**
      * -1 means no gesture position has been recorded yet.
      */
@@ -232,11 +232,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 // first item is not visible, so a list that fits on screen only pulls the header.
                 if (getFirstVisiblePosition() == 0
                         && (headerView.getVisibleHeight() > 0 || delta > 0)) {
-                    updateHeaderHeight(delta / OFFSET_RADIO);
+                    updateHeaderHeight(delta / OFFSET_RATIO);
                 } else if (getLastVisiblePosition() == totalItemCount - 1
                         && (footerView.getBottomMargin() > 0 || delta < 0)
                         && getFirstVisiblePosition() != 0) {
-                    updateFooterHeight(-delta / OFFSET_RADIO);
+                    updateFooterHeight(-delta / OFFSET_RATIO);
                 }
                 break;
             // Any other action, such as UP or CANCEL, ends the gesture and triggers a refresh,
