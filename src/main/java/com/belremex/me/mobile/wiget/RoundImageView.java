@@ -20,7 +20,7 @@ public class RoundImageView extends ImageView {
 
     /**
      * The value is in dp and init() converts it to pixels: at density 2.0, 6 becomes 12 px.
-     * setRectAdius takes pixels and skips this conversion.
+     * setRectRadius takes pixels and skips this conversion.
      */
     private float radius = 6f;
 
@@ -93,7 +93,7 @@ public class RoundImageView extends ImageView {
         rect.set(0, 0, width, height);
     }
 
-    public void setRectAdius(float radius) {
+    public void setRectRadius(float radius) {
         this.radius = radius;
         invalidate();
     }
