@@ -49,7 +49,7 @@ public class RiseNumberTextView extends TextView {
 
     private void animateInt() {
         // The int path truncates both ends toward zero; for example, 12.7 becomes 12.
-        ValueAnimator animator = ValueAnimator.ofInt(new int[]{(int) startNumber, (int) targetNumber});
+        ValueAnimator animator = ValueAnimator.ofInt((int) startNumber, (int) targetNumber);
         animator.setDuration(duration);
         animator.addUpdateListener(new RiseNumberIntUpdateListener(this));
         animator.start();
