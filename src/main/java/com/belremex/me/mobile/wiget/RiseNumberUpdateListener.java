@@ -23,7 +23,7 @@ class RiseNumberUpdateListener implements ValueAnimator.AnimatorUpdateListener {
             }
         } else {
 
-            view.setText("" + DecimalUtils.getDecimalFormat("##,###,###.##").format(Double.parseDouble(animation.getAnimatedValue().toString())));
+            view.setText(DecimalUtils.getDecimalFormat("##,###,###.##").format(Double.parseDouble(animation.getAnimatedValue().toString())));
             if (animation.getAnimatedValue().toString().equalsIgnoreCase("" + view.targetNumber)) {
                 view.setText(DecimalUtils.getDecimalFormat("##,###,###.##").format(Double.parseDouble("" + view.targetNumber)));
             }
