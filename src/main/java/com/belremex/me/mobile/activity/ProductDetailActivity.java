@@ -139,18 +139,18 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         relatedList.setVisibility(View.INVISIBLE);
         // With header 100, imageWidth 300 and status bar 60, Y runs from 100 + 150 + 30 = 280 to
         // imageTop - 90. All of these are int divisions.
-        ObjectAnimator translate1 = ObjectAnimator.ofFloat(productImage, "translationY", new float[]{headerLayout.getHeight() + imageWidth / 2 + DeviceUtils.getStatusBarHeight(this) / 2, imageTop - DeviceUtils.getStatusBarHeight(this) * 3 / 2});
-        translate1.setDuration(300);
+        ObjectAnimator translateY = ObjectAnimator.ofFloat(productImage, "translationY", new float[]{headerLayout.getHeight() + imageWidth / 2 + DeviceUtils.getStatusBarHeight(this) / 2, imageTop - DeviceUtils.getStatusBarHeight(this) * 3 / 2});
+        translateY.setDuration(300);
         // screenWidth / 2 - imageWidth / 2 centres the unscaled image; on a 1080 screen with a 300
         // image that is 390.
-        ObjectAnimator translate2 = ObjectAnimator.ofFloat(productImage, "translationX", new float[]{screenWidth / 2 - imageWidth / 2, imageLeft});
-        translate2.setDuration(300);
+        ObjectAnimator translateX = ObjectAnimator.ofFloat(productImage, "translationX", new float[]{screenWidth / 2 - imageWidth / 2, imageLeft});
+        translateX.setDuration(300);
         // Float division: 1080 / 300 gives 3.6, not 3. Scaling about the view's default centre
         // pivot makes the centred image fill the width.
-        ObjectAnimator scale1 = ObjectAnimator.ofFloat(productImage, "scaleX", new float[]{(float) screenWidth / imageWidth, 1});
-        ObjectAnimator scale2 = ObjectAnimator.ofFloat(productImage, "scaleY", new float[]{(float) screenWidth / imageWidth, 1});
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(productImage, "scaleX", new float[]{(float) screenWidth / imageWidth, 1});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(productImage, "scaleY", new float[]{(float) screenWidth / imageWidth, 1});
         AnimatorSet animators = new AnimatorSet();
-        animators.playTogether(translate2, translate1, scale1, scale2);
+        animators.playTogether(translateX, translateY, scaleX, scaleY);
         animators.setDuration(300);
         animators.start();
         animators.addListener(new ExitAnimationEnd(this));
@@ -160,15 +160,15 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
     private void playEnterAnimation() {
         // With header 100, imageWidth 300 and status bar 60, Y runs from imageTop to 100 + 150 +
         // 60 = 310.
-        ObjectAnimator translate1 = ObjectAnimator.ofFloat(productImage, "translationY", new float[]{imageTop, headerLayout.getHeight() + imageWidth / 2 + DeviceUtils.getStatusBarHeight(this)});
-        translate1.setDuration(300);
-        translate1.addListener(new ProductShowListener(this));
-        ObjectAnimator translate2 = ObjectAnimator.ofFloat(productImage, "translationX", new float[]{imageLeft, screenWidth / 2 - imageWidth / 2});
-        translate2.setDuration(300);
-        ObjectAnimator scale1 = ObjectAnimator.ofFloat(productImage, "scaleX", new float[]{1.0F, (float) screenWidth / imageWidth});
-        ObjectAnimator scale2 = ObjectAnimator.ofFloat(productImage, "scaleY", new float[]{1.0F, (float) screenWidth / imageWidth});
+        ObjectAnimator translateY = ObjectAnimator.ofFloat(productImage, "translationY", new float[]{imageTop, headerLayout.getHeight() + imageWidth / 2 + DeviceUtils.getStatusBarHeight(this)});
+        translateY.setDuration(300);
+        translateY.addListener(new ProductShowListener(this));
+        ObjectAnimator translateX = ObjectAnimator.ofFloat(productImage, "translationX", new float[]{imageLeft, screenWidth / 2 - imageWidth / 2});
+        translateX.setDuration(300);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(productImage, "scaleX", new float[]{1.0F, (float) screenWidth / imageWidth});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(productImage, "scaleY", new float[]{1.0F, (float) screenWidth / imageWidth});
         AnimatorSet animators = new AnimatorSet();
-        animators.playTogether(translate2, translate1, scale1, scale2);
+        animators.playTogether(translateX, translateY, scaleX, scaleY);
         animators.setDuration(300);
         animators.start();
         animators.addListener(new ProductRevealListener(this));
@@ -236,9 +236,9 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                 // Share and coupon act only once the product has a non-empty title.
                 if(!"".equals(product.getTitle()) && product.getTitle()!=null){
 
-                    Intent intent1 = new Intent(this, CustomShareActivity.class);
-                    intent1.putExtra("homeData", product);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, CustomShareActivity.class);
+                    intent.putExtra("homeData", product);
+                    startActivity(intent);
                 }
                 break;
             case R.id.product_coupon:

@@ -31,7 +31,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements View.OnClic
     private RelativeLayout addressLayout;
     private TextView nameText, phoneText, addressText, detailText;
     private SimpleDraweeView thumbnailView;
-    private TextView titleText2;
+    private TextView commodityTitleText;
     private TextView priceText;
     private Button confirmButton;
     private RedeemResult.Data.List commodity;
@@ -104,7 +104,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements View.OnClic
         addressText = (TextView) findViewById(R.id.select_address_part1);
         detailText = (TextView) findViewById(R.id.select_address_part2);
         thumbnailView = (SimpleDraweeView) findViewById(R.id.purchase_thumbnail);
-        titleText2 = (TextView) findViewById(R.id.purchase_title);
+        commodityTitleText = (TextView) findViewById(R.id.purchase_title);
         priceText = (TextView) findViewById(R.id.purchase_price);
         confirmButton = (Button) findViewById(R.id.confirm_buy);
         confirmButton.setOnClickListener(this);
@@ -116,7 +116,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements View.OnClic
 
     private void showCommodity() {
         thumbnailView.setImageURI(Uri.parse(commodity.thumbnail));
-        titleText2.setText(commodity.title);
+        commodityTitleText.setText(commodity.title);
         priceText.setText("￥" + commodity.price);
     }
 
